@@ -1,0 +1,55 @@
+package app.agent.control;
+
+import outline.Strings;
+
+/**
+ * label must be non-null, because equals and hashCode call methods on it.
+ */
+public final class ConfigDescription {
+    public final String label;
+    public final boolean encrypted;
+    public final boolean developmentOnly;
+
+    public ConfigDescription(String label, boolean encrypted, boolean developmentOnly) {
+        this.label = label;
+        this.encrypted = encrypted;
+        this.developmentOnly = developmentOnly;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof ConfigDescription)) {
+            return false;
+        }
+        object = (ConfigDescription)object;
+        // All three fields must match. Two descriptions that differ only in a flag are not equal.
+        if (!this.label.equals((Object)((ConfigDescription)object).label)) {
+            return false;
+        }
+        if (this.encrypted != ((ConfigDescription)object).encrypted) {
+            return false;
+        }
+        return this.developmentOnly == ((ConfigDescription)object).developmentOnly;
+    }
+
+    @Override
+    public int hashCode() {
+        // This hashes the same three fields that equals compares.
+        return Strings.hashStep(this.label.hashCode() * 31, 31, this.encrypted) + Boolean.hashCode(this.developmentOnly);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder("Description(label=");
+        stringBuilder.append(this.label);
+        stringBuilder.append(", encrypted=");
+        stringBuilder.append(this.encrypted);
+        stringBuilder.append(", developmentOnly=");
+        stringBuilder.append(this.developmentOnly);
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,51 @@
+package app.agent.control;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Renders the accessibility card for a list item from seven values captured at construction.
+ */
+public final class ItemLambda implements Function3 {
+    public final ControlUiState state;
+    public final f2.c_2 onAction;
+    public final f2.a_2 onLongPress;
+    public final Function3 content;
+    public final f2.a_2 onDismiss;
+    public final f2.a_2 onConfirm;
+    public final f2.a_2 onCancel;
+
+    public ItemLambda(ControlUiState controlUiState, f2.c_2 composeStateHolder, f2.a_2 action, Function3 action2, f2.a_2 action3, f2.a_2 action4, f2.a_2 action5) {
+        this.state = controlUiState;
+        this.onAction = composeStateHolder;
+        this.onLongPress = action;
+        this.content = action2;
+        this.onDismiss = action3;
+        this.onConfirm = action4;
+        this.onCancel = action5;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        s.c_2 item = (s.c_2) obj;
+        I.p_2 composer = (I.p_2) obj2;
+        int iIntValue = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(item, "$this$item");
+        if ((iIntValue & 17) == 16 && composer.x()) {
+            composer.L();
+        } else {
+            ControlUiState controlUiState = this.state;
+            f2.c_2 composeStateHolder = this.onAction;
+            f2.a_2 action = this.onLongPress;
+            Function3 action2 = this.content;
+            f2.a_2 action3 = this.onDismiss;
+            f2.a_2 action4 = this.onConfirm;
+            f2.a_2 action5 = this.onCancel;
+            // All seven captured values go to accessibilityCard in constructor order, with flags
+            // 0. Reordering the constructor arguments changes what lands in each position.
+            ControlSupportKt.accessibilityCard(controlUiState, composeStateHolder, action, action2, action3, action4, action5, composer, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.agent.control;
+
+import android.content.Context;
+
+import dev.telderio.companion.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+// Starts the runtime once the screen is shown, if a pairing is stored and the runtime is enabled.
+public final class RuntimeAutoStart extends Z1.i_2 implements Function2 {
+    public final MainActivity activity;
+    public final Function0 action;
+
+    /**
+     * Each run of the effect gets a fresh instance through a(), which passes the continuation to
+     * the base class along with the captured activity and action.
+     */
+    public RuntimeAutoStart(MainActivity activity, Function0 action, X1.d_2 continuation) {
+        super(2, continuation);
+        this.activity = activity;
+        this.action = action;
+    }
+
+    @Override
+    public final X1.d_2 a(X1.d_2 continuation, Object value) {
+        return new RuntimeAutoStart(this.activity, this.action, continuation);
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        i2.a_2.G(obj);
+        Context context = this.activity;
+        // "runtime_enabled" defaults to true, so a stored pairing with no saved flag still starts
+        // the runtime. A null pairing never starts it, whatever the flag says.
+        if (AppSupport.loadPairing(context) != null && context.getSharedPreferences("telderio", 0).getBoolean("runtime_enabled", true)) {
+            this.action.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        p2.v_2 scope = (p2.v_2) obj;
+        // Builds a new instance bound to the given continuation and runs its body once. The result
+        // is always Unit.
+        RuntimeAutoStart lambda = (RuntimeAutoStart) a((X1.d_2) obj2, scope);
+        Unit unit = Unit.INSTANCE;
+        lambda.f(unit);
+        return unit;
+    }
+}
