@@ -1,6 +1,8 @@
 package app.agent.control;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  * default branch shows the action button and is reached by index 6 or by any value outside 0 to 5.
  */
 public final class ActionLambda implements Function3 {
-    public final f2.a_2 callback;
+    public final Function0 callback;
     public final int caseIndex;
-    public final f2.c_2 onToggle;
+    public final Function1 onToggle;
     public final ControlUiState state;
 
-    public ActionLambda(ControlUiState controlUiState, f2.c_2 composeStateHolder, f2.a_2 action, int i) {
+    public ActionLambda(ControlUiState controlUiState, Function1 composeStateHolder, Function0 action, int i) {
         this.caseIndex = i;
         this.state = controlUiState;
         this.onToggle = composeStateHolder;
@@ -25,7 +27,7 @@ public final class ActionLambda implements Function3 {
      * Fixes caseIndex at 6, so invoke always takes the default branch. This constructor takes the
      * action before the state holder, the reverse of the four-argument constructor.
      */
-    public ActionLambda(ControlUiState controlUiState, f2.a_2 action, f2.c_2 composeStateHolder) {
+    public ActionLambda(ControlUiState controlUiState, Function0 action, Function1 composeStateHolder) {
         this.caseIndex = 6;
         this.state = controlUiState;
         this.callback = action;
@@ -34,8 +36,8 @@ public final class ActionLambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        f2.a_2 action = this.callback;
-        f2.c_2 composeStateHolder = this.onToggle;
+        Function0 action = this.callback;
+        Function1 composeStateHolder = this.onToggle;
         ControlUiState controlUiState = this.state;
         Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
@@ -93,7 +95,7 @@ public final class ActionLambda implements Function3 {
                     // runtimeLabel takes runtimeEnabled, then the feature's enabled, granted and
                     // connected flags, in that order.
                     String strRuntimeLabel = ControlSupportKt.runtimeLabel(controlUiState.runtimeEnabled, controlUiState.notificationsEnabled, z, z2, composer);
-                    f2.c_2 composeStateHolder2 = this.onToggle;
+                    Function1 composeStateHolder2 = this.onToggle;
                     ControlSupportKt.toggleRow(notificationsIcon, strStringResource, strRuntimeLabel, controlUiState.notificationsEnabled, composeStateHolder2, false, composer, 0, 32);
                     // The navigation row gets this.callback directly, while the toggle row gets
                     // onToggle.
@@ -155,7 +157,7 @@ public final class ActionLambda implements Function3 {
                     // The locals z3 and z4 are granted and enabled, so they are passed here in
                     // reverse of their declaration order.
                     String strRuntimeLabel2 = ControlSupportKt.runtimeLabel(controlUiState.runtimeEnabled, z4, z3, controlUiState.playbackConnected, composer3);
-                    f2.c_2 composeStateHolder3 = this.onToggle;
+                    Function1 composeStateHolder3 = this.onToggle;
                     ControlSupportKt.toggleRow(musicNoteIcon, strStringResource2, strRuntimeLabel2, controlUiState.playbackEnabled, composeStateHolder3, false, composer3, 0, 32);
                     ControlSupportKt.navigationRow(G2.l_2.M(), o.g_2.q(2131362095, composer3), o.g_2.q(2131362058, composer3), this.callback, composer3, 0);
                     // The current-track card appears only when playback is both enabled and
@@ -197,7 +199,7 @@ public final class ActionLambda implements Function3 {
                     String strStringResource4 = o.g_2.q(2131362104, composer5);
                     boolean z5 = controlUiState.accessibilityGranted;
                     String strRuntimeLabel3 = ControlSupportKt.runtimeLabel(controlUiState.runtimeEnabled, controlUiState.accessibilityEnabled, z5, controlUiState.accessibilityConnected, composer5);
-                    f2.c_2 composeStateHolder4 = this.onToggle;
+                    Function1 composeStateHolder4 = this.onToggle;
                     ControlSupportKt.toggleRow(accessibilityIcon, strStringResource4, strRuntimeLabel3, controlUiState.accessibilityEnabled, composeStateHolder4, false, composer5, 0, 32);
                     // The settings row subtitle resource switches on accessibilityGranted.
                     ControlSupportKt.navigationRow(G2.l_2.M(), o.g_2.q(2131362009, composer5), o.g_2.q(z5 ? 2131361802 : 2131361979, composer5), this.callback, composer5, 0);
@@ -235,7 +237,7 @@ public final class ActionLambda implements Function3 {
                         objRememberedValue = new NodeActionTask(controlUiState, action, composeStateHolder, 4);
                         composer7.Z(objRememberedValue);
                     }
-                    f2.a_2 action3 = (f2.a_2) objRememberedValue;
+                    Function0 action3 = (Function0) objRememberedValue;
                     composer7.p(false);
                     ControlSupportKt.actionButton(controlUiState, action3, composer7, 0);
                 }

@@ -1,6 +1,8 @@
 package app.agent.control;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ItemLambda implements Function3 {
     public final ControlUiState state;
-    public final f2.c_2 onAction;
-    public final f2.a_2 onLongPress;
+    public final Function1 onAction;
+    public final Function0 onLongPress;
     public final Function3 content;
-    public final f2.a_2 onDismiss;
-    public final f2.a_2 onConfirm;
-    public final f2.a_2 onCancel;
+    public final Function0 onDismiss;
+    public final Function0 onConfirm;
+    public final Function0 onCancel;
 
-    public ItemLambda(ControlUiState controlUiState, f2.c_2 composeStateHolder, f2.a_2 action, Function3 action2, f2.a_2 action3, f2.a_2 action4, f2.a_2 action5) {
+    public ItemLambda(ControlUiState controlUiState, Function1 composeStateHolder, Function0 action, Function3 action2, Function0 action3, Function0 action4, Function0 action5) {
         this.state = controlUiState;
         this.onAction = composeStateHolder;
         this.onLongPress = action;
@@ -36,12 +38,12 @@ public final class ItemLambda implements Function3 {
             composer.L();
         } else {
             ControlUiState controlUiState = this.state;
-            f2.c_2 composeStateHolder = this.onAction;
-            f2.a_2 action = this.onLongPress;
+            Function1 composeStateHolder = this.onAction;
+            Function0 action = this.onLongPress;
             Function3 action2 = this.content;
-            f2.a_2 action3 = this.onDismiss;
-            f2.a_2 action4 = this.onConfirm;
-            f2.a_2 action5 = this.onCancel;
+            Function0 action3 = this.onDismiss;
+            Function0 action4 = this.onConfirm;
+            Function0 action5 = this.onCancel;
             // All seven captured values go to accessibilityCard in constructor order, with flags
             // 0. Reordering the constructor arguments changes what lands in each position.
             ControlSupportKt.accessibilityCard(controlUiState, composeStateHolder, action, action2, action3, action4, action5, composer, 0);

@@ -4,7 +4,7 @@ import android.media.session.MediaController;
 
 import dev.telderio.companion.PlaybackNotificationListenerService;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -35,7 +35,7 @@ public final class PairingActionHandler implements Function1 {
                 try {
                     // The steps run in order. The first exception skips the rest, leaves the
                     // earlier steps in place, and shows its message in a long toast.
-                    AppSupport.savePairing(activity, pairing);
+                    ControlSupportKt.savePairing(activity, pairing);
                     int n = MainActivity.classInit;
                     activity.pendingPairing.setValue(null);
                     RuntimeController controller = RuntimeController.INSTANCE;

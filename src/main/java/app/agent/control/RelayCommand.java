@@ -16,10 +16,10 @@ public final class RelayCommand implements Function2 {
 
     public final Object invoke(Object obj, Object obj2) {
         I.p_2 composer = (I.p_2) obj;
-        // Draws the row through AppSupport.iconInfoRow with the captured target, name and token.
+        // Draws the row through ControlSupportKt.iconInfoRow with the captured target, name and token.
         // The first argument must be the composer.
         int n = I.d_2.R(1);
-        AppSupport.iconInfoRow(this.target, this.name, this.token, composer, n);
+        ControlSupportKt.iconInfoRow(this.target, this.name, this.token, composer, n);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.agent.control;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ScheduledFuture;
 

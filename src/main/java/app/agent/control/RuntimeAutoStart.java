@@ -4,6 +4,8 @@ import android.content.Context;
 
 import dev.telderio.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -16,14 +18,14 @@ public final class RuntimeAutoStart extends Z1.i_2 implements Function2 {
      * Each run of the effect gets a fresh instance through a(), which passes the continuation to
      * the base class along with the captured activity and action.
      */
-    public RuntimeAutoStart(MainActivity activity, Function0 action, X1.d_2 continuation) {
+    public RuntimeAutoStart(MainActivity activity, Function0 action, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.action = action;
     }
 
     @Override
-    public final X1.d_2 a(X1.d_2 continuation, Object value) {
+    public final Continuation a(Continuation continuation, Object value) {
         return new RuntimeAutoStart(this.activity, this.action, continuation);
     }
 
@@ -33,7 +35,7 @@ public final class RuntimeAutoStart extends Z1.i_2 implements Function2 {
         Context context = this.activity;
         // "runtime_enabled" defaults to true, so a stored pairing with no saved flag still starts
         // the runtime. A null pairing never starts it, whatever the flag says.
-        if (AppSupport.loadPairing(context) != null && context.getSharedPreferences("telderio", 0).getBoolean("runtime_enabled", true)) {
+        if (ControlSupportKt.loadPairingConfig(context) != null && context.getSharedPreferences("telderio", 0).getBoolean("runtime_enabled", true)) {
             this.action.invoke();
         }
         return Unit.INSTANCE;
@@ -41,10 +43,10 @@ public final class RuntimeAutoStart extends Z1.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p2.v_2 scope = (p2.v_2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         // Builds a new instance bound to the given continuation and runs its body once. The result
         // is always Unit.
-        RuntimeAutoStart lambda = (RuntimeAutoStart) a((X1.d_2) obj2, scope);
+        RuntimeAutoStart lambda = (RuntimeAutoStart) a((Continuation) obj2, scope);
         Unit unit = Unit.INSTANCE;
         lambda.f(unit);
         return unit;

@@ -2,9 +2,9 @@ package app.agent.control;
 
 import android.os.Build;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import icons.InfoIcons;
-import lang.Unit;
+import kotlin.Unit;
 import layout.Spacers;
 import material.AppColors;
 import material.AppTypography;
@@ -73,7 +73,7 @@ public final class SecondaryOption implements Function3 {
                 // allows skipping. A word of 16 can skip; 0, 1 or 17 always draws. A skipped group
                 // must still be closed with skipToGroupEnd.
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    UiComponents.bodyText(StringResources.stringResource(2131362042, composer), composer, 0);
+                    ControlSupportKt.bodyText(StringResources.stringResource(2131362042, composer), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -84,7 +84,7 @@ public final class SecondaryOption implements Function3 {
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
                     // The row gets an icon, a title and a second resource string as its
                     // description, in that order.
-                    UiComponents.iconInfoRow(InfoIcons.infoRowIcon(), StringResources.stringResource(2131362104, composer), StringResources.stringResource(2131362008, composer), composer, 0);
+                    ControlSupportKt.iconInfoRow(InfoIcons.infoRowIcon(), StringResources.stringResource(2131362104, composer), StringResources.stringResource(2131362008, composer), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -93,7 +93,7 @@ public final class SecondaryOption implements Function3 {
             case 2: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    UiComponents.iconInfoRow(VectorIcons.infoRowIcon(), StringResources.stringResource(2131361908, composer), StringResources.stringResource(2131362022, composer), composer, 0);
+                    ControlSupportKt.iconInfoRow(VectorIcons.infoRowIcon(), StringResources.stringResource(2131361908, composer), StringResources.stringResource(2131362022, composer), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -102,7 +102,7 @@ public final class SecondaryOption implements Function3 {
             case 3: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    UiComponents.bodyText(StringResources.stringResource(2131362060, composer), composer, 0);
+                    ControlSupportKt.bodyText(StringResources.stringResource(2131362060, composer), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -286,7 +286,7 @@ public final class SecondaryOption implements Function3 {
                 } else {
                     // False and 4 are passed unchanged to infoCard, the same as in the default
                     // branch.
-                    UiComponents.infoCard(StringResources.stringResource(2131361862, composer), StringResources.stringResource(2131361863, composer), false, composer, 0, 4);
+                    ControlSupportKt.infoCard(StringResources.stringResource(2131361862, composer), StringResources.stringResource(2131361863, composer), false, composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -295,7 +295,7 @@ public final class SecondaryOption implements Function3 {
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
                     // The box content is the shared BOX_CONTENT lambda, so this variant owns no
                     // state of its own.
-                    UiComponents.contentBox(ContentLambdas.BOX_CONTENT, composer, 6);
+                    ControlSupportKt.contentBox(ContentLambdas.BOX_CONTENT, composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -304,7 +304,7 @@ public final class SecondaryOption implements Function3 {
             case 23: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    UiComponents.bodyText(StringResources.stringResource(2131362020, composer), composer, 0);
+                    ControlSupportKt.bodyText(StringResources.stringResource(2131362020, composer), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -319,8 +319,8 @@ public final class SecondaryOption implements Function3 {
                 } else {
                     // The two cards are emitted in this order, so they appear in this order in the
                     // parent layout.
-                    UiComponents.infoCard(StringResources.stringResource(2131361796, composer), StringResources.stringResource(2131361797, composer), false, composer, 0, 4);
-                    UiComponents.infoCard(StringResources.stringResource(2131361842, composer), StringResources.stringResource(2131361843, composer), false, composer, 0, 4);
+                    ControlSupportKt.infoCard(StringResources.stringResource(2131361796, composer), StringResources.stringResource(2131361797, composer), false, composer, 0, 4);
+                    ControlSupportKt.infoCard(StringResources.stringResource(2131361842, composer), StringResources.stringResource(2131361843, composer), false, composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }

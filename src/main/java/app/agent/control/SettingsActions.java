@@ -9,6 +9,7 @@ import dev.telderio.companion.ControlConnectionService;
 import dev.telderio.companion.MainActivity;
 import dev.telderio.companion.privileged.BootstrapService;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import adb.wireless.discovery.PrivilegedManager;
 import adb.wireless.discovery.PrivilegedState;
@@ -100,7 +101,7 @@ public final class SettingsActions implements Function0 {
             }
             default: {
                   Context context = this.activity;
-                  s2.G_2 state = PrivilegedManager.state;
+                  MutableStateFlow state = PrivilegedManager.state;
                   context.getSharedPreferences("telderio", 0).edit().putBoolean("privileged_enabled", false).apply();
                   PrivilegedManager.handshakeToken = null;
                   PrivilegedManager.stopBootstrap();

@@ -6,7 +6,7 @@ import app.agent.control.JsonChannel;
 import app.agent.control.LocalHostConnection;
 import app.agent.control.MediaCodecCallback;
 import app.agent.control.MediaProjectionCallback;
-import control.PairingConfig;
+import app.agent.control.PairingConfig;
 import app.agent.control.PublicMediaRelay;
 import app.agent.control.ServiceLaunchTask;
 import app.agent.control.SharedCounter;

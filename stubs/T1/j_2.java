@@ -1,0 +1,13 @@
+package T1;
+
+import kotlin.Result;
+
+/** Shim for kotlin-stdlib's Result.exceptionOrNull under the minified name the code calls. */
+public final class j_2 {
+    private j_2() {
+    }
+
+    public static Throwable a(Object result) {
+        return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+    }
+}

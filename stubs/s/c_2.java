@@ -1,0 +1,6 @@
+package s;
+
+/** Compose stand-in: LazyItemScope, the receiver of a list item's content. */
+public final class c_2 {
+    public static final c_2 INSTANCE = new c_2();
+}
