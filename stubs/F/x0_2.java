@@ -28,7 +28,7 @@ public final class x0_2 {
         if (holder.getChildCount() > 0 && holder.getChildAt(0) instanceof ImageView) {
             ImageView icon = (ImageView) holder.getChildAt(0);
             button.setImageDrawable(icon.getDrawable());
-            button.setContentDescription(icon.getContentDescription());
+            button.setContentDescription(icon.getContentDescription() != null ? icon.getContentDescription() : (String) icon.getTag());
         }
         button.setOnClickListener(view -> onClick.invoke());
         composer.emit(button);
