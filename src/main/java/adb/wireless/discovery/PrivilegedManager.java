@@ -2,6 +2,8 @@ package adb.wireless.discovery;
 
 import android.content.Context;
 
+import dev.telderio.companion.privileged.BootstrapService;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -19,8 +21,16 @@ public final class PrivilegedManager {
     private PrivilegedManager() {
     }
 
+    /** Ends a bootstrap in progress by closing the socket it waits on. */
     public static void stopBootstrap() {
-        // TODO(helper A)
+        java.io.Closeable step = BootstrapService.step;
+        try {
+            if (step != null) {
+                step.close();
+            }
+        } catch (java.io.IOException ignored) {
+            // already closed
+        }
     }
 
     public static void publishState(Context context, PrivilegedState newState) {
