@@ -1,8 +1,6 @@
 package F;
 
 import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-/** Compose stand-in: IconButton (c) and Button (e), drawn as an ImageButton and a Button. */
+/** Compose stand-in: IconButton (c) and Button (e), drawn as a clickable icon and a Button. */
 public final class x0_2 {
     private x0_2() {
     }
@@ -20,18 +18,13 @@ public final class x0_2 {
      * compiler's placeholders, so the defaults (an enabled button) apply.
      */
     public static void c(Function0 onClick, U.o_2 modifier, boolean enabled, Object colors, Function2 content, I.p_2 composer, int changed) {
-        LinearLayout holder = new LinearLayout(composer.activity);
-        composer.begin(holder);
+        LinearLayout button = new LinearLayout(composer.activity);
+        composer.push(button);
         content.invoke(composer, 0);
         composer.pop();
-        ImageButton button = new ImageButton(composer.activity);
-        if (holder.getChildCount() > 0 && holder.getChildAt(0) instanceof ImageView) {
-            ImageView icon = (ImageView) holder.getChildAt(0);
-            button.setImageDrawable(icon.getDrawable());
-            button.setContentDescription(icon.getContentDescription() != null ? icon.getContentDescription() : (String) icon.getTag());
-        }
+        // The icon's name is the button's description.
+        button.setContentDescription((String) button.getChildAt(0).getTag());
         button.setOnClickListener(view -> onClick.invoke());
-        composer.emit(button);
     }
 
     /** defaults marks the arguments that take their defaults; bit 2 is enabled (default true). */

@@ -1,6 +1,5 @@
 package app.agent.control;
 
-import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 

@@ -2,7 +2,6 @@ package app.agent.control;
 
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
-import android.net.Uri;
 import android.widget.EditText;
 
 import org.json.JSONObject;
@@ -62,7 +61,7 @@ public final class MainContent implements Function2 {
             Widgets.dialog(composer, new SettingsActions(this.activity, 7), () -> {
                 ControlSupportKt.infoCard(composer.activity.getString(R.string.controller),
                         pending.hostName == null ? "" : pending.hostName, false, composer, 0, 4);
-                ControlSupportKt.infoCard(composer.activity.getString(R.string.relay), pending.relay, true, composer, 384, 0);
+                new RelayCommand(j0.c_2.n(), string(R.string.relay), pending.relay, 0).invoke(composer, 0);
                 Widgets.row(composer, null, () -> {
                     button(composer, new SettingsActions(this.activity, 7), SecondaryOption.TEXT_BUTTON_2131361811_V5);
                     new ScreenContent(2, new PairingActionHandler(this.activity, this.onStart, 1), pending).invoke(composer, 0);
