@@ -9,4 +9,7 @@ public interface JsonChannel {
     void disconnect();
 
     JSONObject readJson();
+
+    /** Sends one encoded frame as a binary message. */
+    void send(byte[] frame);
 }

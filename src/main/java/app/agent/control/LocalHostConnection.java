@@ -1,19 +1,15 @@
 package app.agent.control;
 
+import android.content.Context;
+
+import kotlin.jvm.functions.Function1;
+
 import org.json.JSONObject;
 
-// TODO(helper B)
-public final class LocalHostConnection implements JsonChannel {
-    public LocalHostConnection(Object owner, JSONObject hello, kotlin.jvm.functions.Function1 onViewerCount) {
-    }
-
-    public void connect() {
-    }
-
-    public void disconnect() {
-    }
-
-    public JSONObject readJson() {
-        return null;
+/** Live view straight to the host at the host_endpoint preference. */
+public final class LocalHostConnection extends MediaTransport {
+    public LocalHostConnection(Context owner, JSONObject hello, Function1 onViewerCount) {
+        super("local_host", owner.getSharedPreferences("telderio", 0).getString("host_endpoint", "ws://127.0.0.1:8765/device"),
+                hello, onViewerCount);
     }
 }

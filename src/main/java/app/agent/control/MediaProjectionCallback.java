@@ -4,11 +4,16 @@ import android.media.projection.MediaProjection;
 
 import dev.telderio.companion.MediaProjectionService;
 
-// TODO(helper B)
+/** Stops capture when the system or the user ends the projection. */
 public final class MediaProjectionCallback extends MediaProjection.Callback {
     public final MediaProjectionService service;
 
     public MediaProjectionCallback(MediaProjectionService service) {
         this.service = service;
+    }
+
+    @Override
+    public void onStop() {
+        service.stopCapture(true, "projection_stopped");
     }
 }

@@ -1,19 +1,12 @@
 package app.agent.control;
 
+import kotlin.jvm.functions.Function1;
+
 import org.json.JSONObject;
 
-// TODO(helper B)
-public final class PublicMediaRelay implements JsonChannel {
-    public PublicMediaRelay(Object owner, JSONObject hello, kotlin.jvm.functions.Function1 onViewerCount) {
-    }
-
-    public void connect() {
-    }
-
-    public void disconnect() {
-    }
-
-    public JSONObject readJson() {
-        return null;
+/** Live view through the pairing's relay, at its media URI with the publish token. */
+public final class PublicMediaRelay extends MediaTransport {
+    public PublicMediaRelay(PairingConfig pairing, JSONObject hello, Function1 onViewerCount) {
+        super("public_relay", pairing.webSocketUri, hello, onViewerCount);
     }
 }

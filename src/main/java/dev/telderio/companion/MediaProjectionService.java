@@ -446,6 +446,14 @@ public final class MediaProjectionService extends Service {
         }
     }
 
+    /** The host's viewer count: no viewer suspends the encoder, one or more resume it. */
+    public void setViewerCount(int count) {
+        viewerCount = count;
+        final MediaCodec codec = encoder;
+        if (codec != null) setEncoderDropping(codec, count == 0);
+        publishStatus(true, "active");
+    }
+
     public static g_2 fitEncodeSize(int rawWidth, int rawHeight) {
         // Scales the longer side down to at most 1920 and never scales up. For 1080x2400, scale =
         // 1920/2400 = 0.8, giving products 864.0 and 1920.0.
