@@ -1,11 +1,18 @@
 package app.agent.control;
 
+import dev.telderio.companion.ControlConnectionService;
+import dev.telderio.companion.MainActivity;
+
 /** Reacts to network changes: reconnects a dropped runtime and refreshes the screen. */
 public final class NetworkRefresher {
     private NetworkRefresher() {
     }
 
     public static void refresh() {
-        // TODO(helper C)
+        ControlConnectionService service = ControlConnectionService.running;
+        if (service != null && service.getSharedPreferences("telderio", 0).getBoolean("runtime_enabled", true)) {
+            service.reconnect();
+        }
+        MainActivity.refreshShown();
     }
 }

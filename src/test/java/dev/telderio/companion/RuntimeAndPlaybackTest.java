@@ -1,0 +1,134 @@
+package dev.telderio.companion;
+
+import static android.media.session.PlaybackState.*;
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.media.MediaMetadata;
+import android.media.session.*;
+import android.media.session.MediaController;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
+import android.view.*;
+import android.widget.*;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+
+import host.ControllerHost;
+
+@RunWith(RobolectricTestRunner.class)
+public class RuntimeAndPlaybackTest {
+    ControllerHost host = new ControllerHost(0);
+    Application app = RuntimeEnvironment.getApplication();
+    View root;
+
+    @Test
+    public void runtimeCapabilitiesPlayback() throws Exception {
+        host.start();
+        while (host.getPort() <= 0) Thread.sleep(10);
+        var prefs = app.getSharedPreferences("telderio", 0);
+        prefs.edit().putBoolean("runtime_enabled", false).putString("pairing_relay_token", "t1")
+                .putString("pairing_relay", "ws://127.0.0.1:" + host.getPort() + "/relay?room=7").commit();
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        var activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        root = activity.getWindow().getDecorView();
+        tap("Runtime");
+        var runtime = Robolectric.buildService(ControlConnectionService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        var hello = host.await(m -> true, 5000);
+        waitFor("Connected");
+        assertEquals("/relay?room=7 Bearer t1", hello.path + " " + hello.authorization);
+        assertTrue(hello.text.contains(prefs.getString("identity_fingerprint", "none")));
+
+        host.dropAll();
+        waitFor("Disconnected");
+        shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().forEach(c -> c.onLost(null));
+        assertNotNull(host.await(m -> m != hello, 5000));
+        waitFor("Connected");
+
+        tap("Capabilities");
+        for (String title : new String[] {"Notifications", "Accessibility", "Media playback"}) {
+            assertTrue(row(title).endsWith("Off"));
+            tap(title);
+            assertTrue(row(title).endsWith("Needs permission"));
+        }
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", app.getPackageName() + "/" + PlaybackNotificationListenerService.class.getName());
+        var listener = Robolectric.buildService(PlaybackNotificationListenerService.class).create().get();
+        listener.onListenerConnected();
+        var player = new MediaSession(app, "player").getController();
+        shadowOf(player).setPlaybackState(new Builder().setState(STATE_PLAYING, 1000, 1f).build());
+        shadowOf(player).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song A").build());
+        shadowOf(app.getSystemService(MediaSessionManager.class)).addController(player);
+        activity.refreshState();
+        waitFor("Song A");
+        assertTrue(row("Media playback").endsWith("Active"));
+
+        // The test is the media app: it takes the pause, ignores the next.
+        JSONObject paused = ask(player, "pause", ACTION_PAUSE, new Builder().setState(STATE_PAUSED, 1200, 0f).build()).getJSONObject("result");
+        assertEquals("true playing paused", paused.get("verified") + " " + paused.getJSONObject("before").get("state") + " "
+                + paused.getJSONObject("after").get("state"));
+        assertEquals(false, ask(player, "next", ACTION_SKIP_TO_NEXT, null).getJSONObject("result").get("verified"));
+        assertEquals("unknown_action: dance", ask(player, "dance", 0, null).get("error"));
+        listener.onListenerDisconnected();
+        tap("Back");
+        tap("Runtime");
+        assertNotNull(shadowOf(app).getNextStoppedService());
+        runtime.onDestroy();
+        host.stop();
+    }
+
+    // The player turns to state once it has done the request.
+    JSONObject ask(MediaController player, String action, long performed, PlaybackState state) throws Exception {
+        int seen = host.received.size();
+        host.send("/relay", "{\"type\":\"request\",\"id\":\"" + action + "\",\"action\":\"" + action + "\"}");
+        until(() -> shadowOf(player.getTransportControls()).getLastPerformedAction() == performed || host.received.size() > seen);
+        if (state != null) shadowOf(player).setPlaybackState(state);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        until(() -> host.received.size() > seen);
+        return new JSONObject(host.received.get(seen).text);
+    }
+
+    void until(BooleanSupplier done) throws Exception {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue(i < 200);
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    void waitFor(String text) throws Exception {
+        until(() -> text(root).contains(text + "\n"));
+    }
+
+    // Switches and buttons first.
+    View find(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, 3);
+        return found.stream().filter(v -> v instanceof Switch || v instanceof ImageButton).findFirst().orElse(found.get(0));
+    }
+
+    void tap(String text) throws Exception {
+        View view = find(text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    String row(String toggle) {
+        return text((View) find(toggle).getParent()).trim();
+    }
+
+    static String text(View v) {
+        String out = v instanceof TextView ? ((TextView) v).getText() + "\n" : "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out += text(((ViewGroup) v).getChildAt(i));
+        return out;
+    }
+}
