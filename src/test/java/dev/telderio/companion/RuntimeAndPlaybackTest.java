@@ -108,11 +108,11 @@ public class RuntimeAndPlaybackTest {
         until(() -> text(root).contains(text + "\n"));
     }
 
-    // Switches and buttons first.
+    // Switches and icon buttons (described by their label) first.
     View find(String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, 3);
-        return found.stream().filter(v -> v instanceof Switch || v instanceof ImageButton).findFirst().orElse(found.get(0));
+        return found.stream().filter(v -> text.equals(String.valueOf(v.getContentDescription()))).findFirst().orElse(found.get(0));
     }
 
     void tap(String text) throws Exception {
