@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.provider.Settings;
 import android.os.Build;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,10 +44,42 @@ public class MainScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Screen.open();
         assertNull(shadowOf(app).getNextStartedService());
-        app.getSharedPreferences("telderio", 0).edit().putString("pairing_relay", "wss://relay.example/device").apply();
-        Screen.open();
+        app.getSharedPreferences("telderio", 0).edit().putString("pairing_relay", "wss://relay.example/device")
+                .putBoolean("runtime_enabled", true).apply();
+        Screen screen = Screen.open();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(ControlConnectionService.class.getName(), started.getComponent().getClassName());
+        screen.click("Stop runtime");
+        assertEquals(ControlConnectionService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertTrue(app.getSharedPreferences("telderio", 0).getBoolean("runtime_enabled", false));
+    }
+
+    @Test
+    public void accessibilityAsksFirstAndShowsItsService() {
+        SharedPreferences prefs = app.getSharedPreferences("telderio", 0);
+        Screen screen = Screen.open();
+        screen.click("Accessibility");
+        screen.click("Accessibility");
+        screen.click("Cancel");
+        assertFalse(screen.text().contains("Allow"));
+        assertFalse(prefs.getBoolean("accessibility_enabled", false));
+        screen.click("Accessibility");
+        screen.click("Allow");
+        assertFalse(screen.text().contains("Allow"));
+        assertTrue(prefs.getBoolean("accessibility_enabled", false));
+        screen.click("Back");
+        screen.click("Capabilities");
+        screen.click("Allow");
+        assertEquals("android.settings.ACCESSIBILITY_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app.getPackageName() + "/" + ControlAccessibilityService.class.getName());
+        ControlAccessibilityService service = Robolectric.buildService(ControlAccessibilityService.class).create().get();
+        service.onServiceConnected();
+        screen.idle();
+        assertTrue(screen.text(), screen.text().contains("Accessibility\nActive\nAccessibility settings\nEnabled in system settings"));
+        service.onUnbind(null);
+        screen.idle();
+        assertTrue(screen.text().contains("Accessibility\nWaiting\n"));
     }
 
     @Test

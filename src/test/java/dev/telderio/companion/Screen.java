@@ -49,9 +49,11 @@ final class Screen {
         }
     }
 
-    /** Clicks the first clickable view that shows label (or has it as description). */
+    /** Clicks the view described as label (a switch, an icon), else the first clickable one showing it. */
     void click(String label) {
-        View view = find(activity.getWindow().getDecorView(), label);
+        View root = activity.getWindow().getDecorView();
+        View view = find(root, label, true);
+        view = view != null ? view : find(root, label, false);
         if (view == null) {
             throw new AssertionError("no " + label + " in\n" + text());
         }
@@ -62,17 +64,15 @@ final class Screen {
         idle();
     }
 
-    static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())
-                || label.contentEquals(String.valueOf(view.getContentDescription()))) {
+    private static View find(View view, String label, boolean described) {
+        if (label.contentEquals(described ? String.valueOf(view.getContentDescription())
+                : view instanceof TextView ? ((TextView) view).getText() : "")) {
             return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), label, described);
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -1,5 +1,9 @@
 package dev.telderio.companion;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -8,22 +12,37 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app as a user would, in Robolectric: opens MainActivity, taps the row named by the
- * system property "route" when given, prints the visible text and writes target/screen.png.
+ * Starts the app as a user would, in Robolectric: opens MainActivity, taps the labels that the
+ * system property "route" lists (comma-separated), runs the services the app starts, prints the
+ * visible text and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
+    @SuppressWarnings("unchecked")
     public void start() throws Exception {
+        // The user has allowed the app's notifications.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         Screen screen = Screen.open();
         String route = System.getProperty("route");
-        if (route != null && !route.isEmpty()) {
-            screen.click(route);
+        for (String label : route == null || route.isEmpty() ? new String[0] : route.split(",")) {
+            screen.click(label);
+        }
+        // As the system would, start the services the app asked for and let them settle.
+        for (Intent intent; (intent = shadowOf(screen.activity.getApplication()).getNextStartedService()) != null; ) {
+            Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent)
+                    .create().startCommand(0, 1);
+        }
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            screen.idle();
         }
         System.out.println(screen.text());
         View window = screen.activity.getWindow().getDecorView();
