@@ -14,6 +14,7 @@ import android.net.Uri;
 
 import app.agent.control.AgentSupport;
 import app.agent.control.PairingConfig;
+import host.ControllerHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,21 +35,31 @@ public class PairingTest {
     }
 
     @Test
-    public void pairSavesThePairingAndRestartsTheRuntime() {
+    public void pairSavesThePairingAndStartsTheRuntimeAgainstTheController() throws Exception {
+        ControllerHost host = new ControllerHost(0);
+        host.start();
+        while (host.getPort() <= 0) {
+            Thread.sleep(10);
+        }
+        String relay = "ws://127.0.0.1:" + host.getPort() + "/device";
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         prefs.edit().putBoolean("runtime_enabled", false).apply();
-        Screen screen = open(LINK);
-        assertTrue(screen.text(), screen.text().contains("Controller\nDesk\nRelay\nwss://relay.example/device?room=7\nCancel\nPair\n"));
+        Screen screen = open(LINK.replace("wss%3A%2F%2Frelay.example%2Fdevice", Uri.encode(relay)));
+        assertTrue(screen.text(), screen.text().contains("Controller\nDesk\nRelay\n" + relay + "?room=7\nCancel\nPair\n"));
         screen.click("Pair");
         assertNull(screen.activity.pendingPairing.getValue());
-        assertEquals("rt", prefs.getString("pairing_relay_token", null));
         assertEquals("Desk", prefs.getString("pairing_host_name", null));
         assertTrue(prefs.getBoolean("runtime_enabled", false));
         assertEquals(ControlConnectionService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        assertEquals(ControlConnectionService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        ControlConnectionService runtime = Robolectric.buildService(ControlConnectionService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        ControllerHost.Received hello = host.await(m -> m.text != null && m.text.contains("\"hello\""), 5000);
+        assertEquals("/device?room=7 Bearer rt", hello.path + " " + hello.authorization);
+        runtime.onDestroy();
+        host.stop();
         screen.click("Connection");
         String connection = screen.text();
-        assertTrue(connection, connection.contains("Relay\nwss://relay.example/device\n"));
+        assertTrue(connection, connection.contains("Relay\n" + relay + "\n"));
         assertTrue(connection, connection.contains("Controller\nDesk\nHost key fingerprint\n" + AgentSupport.fingerprint("AAEC")));
     }
 
