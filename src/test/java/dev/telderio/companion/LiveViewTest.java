@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaFormat;
-import android.view.View;
 import host.ControllerHost;
-import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -17,7 +15,7 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewTest {
-    MainActivity activity;
+    Screen screen;
 
     @Test
     public void streamsWhileSomeoneWatches() throws Exception {
@@ -40,10 +38,10 @@ public class LiveViewTest {
 
         var service = start(-1, new device.ScreenProjection().consent());
         assertNotNull(host.await(m -> String.valueOf(m.text).contains("\"media_hello\""), 10000));
-        waitFor("state: active");
+        screen.waitFor("state: active");
 
         host.send("/device", "{\"type\":\"viewers\",\"count\":1}");
-        waitFor("suspended: false");
+        screen.waitFor("suspended: false");
         // The screen rendered into the encoder: codec config, then a key frame.
         var encoder = service.encoder;
         encoder.getInputBuffer(0).put(new byte[] {0x67, 0x42});
@@ -52,18 +50,18 @@ public class LiveViewTest {
         encoder.getInputBuffer(0).put(new byte[] {0x65, 0x11});
         encoder.queueInputBuffer(0, 0, 2, 1000, BUFFER_FLAG_KEY_FRAME);
         assertArrayEquals(new byte[] {0, 0, 0, 1, 0x67, 0x42, 0, 0, 0, 1, 0x65, 0x11}, host.await(m -> m.data != null, 10000).data);
-        waitFor("frames: 1");
+        screen.waitFor("frames: 1");
 
-        click("Stop live view");
-        service.onStartCommand(shadowOf(activity.getApplication()).getNextStartedService(), 0, 2);
-        waitFor("state: user_stopped");
+        screen.click("Stop live view");
+        service.onStartCommand(shadowOf(screen.activity.getApplication()).getNextStartedService(), 0, 2);
+        screen.waitFor("state: user_stopped");
         host.stop();
     }
 
     @Test
     public void refusedConsent() throws Exception {
         start(0, null);
-        waitFor("state: invalid_projection_consent");
+        screen.waitFor("state: invalid_projection_consent");
     }
 
     @Test
@@ -76,33 +74,12 @@ public class LiveViewTest {
     }
 
     private MediaProjectionService start(int resultCode, Intent data) {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click("Live view");
-        click("Start live view");
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, resultCode, data);
-        ShadowLooper.idleMainLooper();
+        screen = Screen.open();
+        screen.click("Live view");
+        screen.click("Start live view");
+        shadowOf(screen.activity).receiveResult(shadowOf(screen.activity).getNextStartedActivityForResult().intent, resultCode, data);
+        screen.idle();
         return Robolectric.buildService(MediaProjectionService.class,
-                shadowOf(activity.getApplication()).getNextStartedService()).create().startCommand(0, 1).get();
-    }
-
-    private void waitFor(String text) throws InterruptedException {
-        for (int i = 0; find(text) == null; i++) {
-            assertTrue(text, i < 500);
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private void click(String text) {
-        View v = find(text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private View find(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.isEmpty() ? null : found.get(0);
+                shadowOf(screen.activity.getApplication()).getNextStartedService()).create().startCommand(0, 1).get();
     }
 }

@@ -12,10 +12,8 @@ import android.media.session.MediaController;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.*;
-import android.widget.*;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -29,7 +27,7 @@ import host.ControllerHost;
 public class RuntimeAndPlaybackTest {
     ControllerHost host = new ControllerHost(0);
     Application app = RuntimeEnvironment.getApplication();
-    View root;
+    Screen screen;
 
     @Test
     public void runtimeCapabilitiesPlayback() throws Exception {
@@ -39,25 +37,24 @@ public class RuntimeAndPlaybackTest {
         prefs.edit().putBoolean("runtime_enabled", false).putString("pairing_relay_token", "t1")
                 .putString("pairing_relay", "ws://127.0.0.1:" + host.getPort() + "/relay?room=7").commit();
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        var activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        root = activity.getWindow().getDecorView();
-        tap("Runtime");
+        screen = Screen.open();
+        screen.click("Runtime");
         var runtime = Robolectric.buildService(ControlConnectionService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
         var hello = host.await(m -> true, 5000);
-        waitFor("Connected");
+        screen.waitFor("Connected\n");
         assertEquals("/relay?room=7 Bearer t1", hello.path + " " + hello.authorization);
         assertTrue(hello.text.contains(prefs.getString("identity_fingerprint", "none")));
 
         host.dropAll();
-        waitFor("Disconnected");
+        screen.waitFor("Disconnected\n");
         shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().forEach(c -> c.onLost(null));
         assertNotNull(host.await(m -> m != hello, 5000));
-        waitFor("Connected");
+        screen.waitFor("Connected\n");
 
-        tap("Capabilities");
+        screen.click("Capabilities");
         for (String title : new String[] {"Notifications", "Accessibility", "Media playback"}) {
             assertTrue(row(title).endsWith("Off"));
-            tap(title);
+            screen.click(title);
             assertTrue(row(title).endsWith("Needs permission"));
         }
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", app.getPackageName() + "/" + PlaybackNotificationListenerService.class.getName());
@@ -67,8 +64,8 @@ public class RuntimeAndPlaybackTest {
         shadowOf(player).setPlaybackState(new Builder().setState(STATE_PLAYING, 1000, 1f).build());
         shadowOf(player).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song A").build());
         shadowOf(app.getSystemService(MediaSessionManager.class)).addController(player);
-        activity.refreshState();
-        waitFor("Song A");
+        screen.activity.refreshState();
+        screen.waitFor("Song A\n");
         assertTrue(row("Media playback").endsWith("Active"));
 
         // The test is the media app: it takes the pause, ignores the next.
@@ -78,8 +75,8 @@ public class RuntimeAndPlaybackTest {
         assertEquals(false, ask(player, "next", ACTION_SKIP_TO_NEXT, null).getJSONObject("result").get("verified"));
         assertEquals("unknown_action: dance", ask(player, "dance", 0, null).get("error"));
         listener.onListenerDisconnected();
-        tap("Back");
-        tap("Runtime");
+        screen.click("Back");
+        screen.click("Runtime");
         assertNotNull(shadowOf(app).getNextStoppedService());
         runtime.onDestroy();
         host.stop();
@@ -104,31 +101,7 @@ public class RuntimeAndPlaybackTest {
         }
     }
 
-    void waitFor(String text) throws Exception {
-        until(() -> text(root).contains(text + "\n"));
-    }
-
-    // Switches and icon buttons (described by their label) first.
-    View find(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, 3);
-        return found.stream().filter(v -> text.equals(String.valueOf(v.getContentDescription()))).findFirst().orElse(found.get(0));
-    }
-
-    void tap(String text) throws Exception {
-        View view = find(text);
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     String row(String toggle) {
-        return text((View) find(toggle).getParent()).trim();
-    }
-
-    static String text(View v) {
-        String out = v instanceof TextView ? ((TextView) v).getText() + "\n" : "";
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out += text(((ViewGroup) v).getChildAt(i));
-        return out;
+        return Screen.text((View) screen.find(toggle).getParent()).trim();
     }
 }

@@ -30,33 +30,45 @@ final class Screen {
 
     /** The visible texts, one a line. */
     String text() {
+        return text(activity.getWindow().getDecorView());
+    }
+
+    static String text(View view) {
         StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(text(((ViewGroup) view).getChildAt(i)));
+        }
         return out.toString();
     }
 
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
+    /** Waits, idling the main looper, until the screen shows text (at most 5 s). */
+    void waitFor(String text) throws InterruptedException {
+        for (int i = 0; !text().contains(text); i++) {
+            if (i == 250) {
+                throw new AssertionError("no " + text + " in\n" + text());
             }
+            Thread.sleep(20);
+            idle();
         }
     }
 
-    /** Clicks the view described as label (a switch, an icon), else the first clickable one showing it. */
-    void click(String label) {
+    /** The view described as label (a switch, an icon, a field), else the first one showing it. */
+    View find(String label) {
         View root = activity.getWindow().getDecorView();
         View view = find(root, label, true);
         view = view != null ? view : find(root, label, false);
         if (view == null) {
             throw new AssertionError("no " + label + " in\n" + text());
         }
+        return view;
+    }
+
+    /** Clicks the view that find gives, or its nearest clickable parent. */
+    void click(String label) {
+        View view = find(label);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
