@@ -94,12 +94,7 @@ public final class ControlSupportKt {
             Function0 onDismiss, Function0 onConfirm, Function0 onCancel, Composer composer, int changed) {
         I.p_2 c = (I.p_2) composer;
         c.Q(-1442270336);
-        Object holder = c.G();
-        if (holder == I.l_2.a) {
-            holder = I.d_2.H(false, I.W_2.i);
-            c.Z(holder);
-        }
-        I.c0_2 asking = (I.c0_2) holder;
+        I.c0_2 asking = rememberedState(c, false);
         Widgets.card(composer, () -> {
             content.invoke(r.v_2.INSTANCE, composer, 0);
             // Switching on opens the dialog; switching off needs no consent.
@@ -122,6 +117,16 @@ public final class ControlSupportKt {
             });
         }
         c.p(false);
+    }
+
+    /** A state remembered in the composer's next slot, first holding initial. */
+    static I.c0_2 rememberedState(I.p_2 composer, Object initial) {
+        Object holder = composer.G();
+        if (holder == I.l_2.a) {
+            holder = I.d_2.H(initial, I.W_2.i);
+            composer.Z(holder);
+        }
+        return (I.c0_2) holder;
     }
 
     // ── Labels ───────────────────────────────────────────────────────────────
@@ -181,6 +186,14 @@ public final class ControlSupportKt {
     public static String stateLabel(ControlUiState state, Composer composer) {
         String label = permissionStateLabel(state.enhanced.stage, composer);
         return state.enhanced.message == null ? label : label + ": " + state.enhanced.message;
+    }
+
+    /** Starts service in the foreground with its own channel and an ongoing notification. */
+    public static void startForeground(android.app.Service service, String channel, int id, int titleRes, int textRes, int type) {
+        service.getSystemService(android.app.NotificationManager.class).createNotificationChannel(new android.app.NotificationChannel(
+                channel, service.getString(R.string.notification_channel_name), android.app.NotificationManager.IMPORTANCE_LOW));
+        service.startForeground(id, new android.app.Notification.Builder(service, channel).setSmallIcon(R.drawable.ic_close)
+                .setContentTitle(service.getString(titleRes)).setContentText(service.getString(textRes)).setOngoing(true).build(), type);
     }
 
     // ── Pairing ──────────────────────────────────────────────────────────────

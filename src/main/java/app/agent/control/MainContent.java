@@ -38,7 +38,7 @@ public final class MainContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         I.p_2 composer = (I.p_2) obj;
-        I.c0_2 route = remembered(composer, ScreenRoute.HOME);
+        I.c0_2 route = ControlSupportKt.rememberedState(composer, ScreenRoute.HOME);
         ScreenRoute current = (ScreenRoute) route.getValue();
         Widgets.row(composer, null, () -> {
             new ScreenContent(0, current, new DialogAction(route, ScreenRoute.HOME, 3)).invoke(composer, 0);
@@ -112,7 +112,7 @@ public final class MainContent implements Function2 {
         item(composer, SecondaryOption.EMPTY_SETUP_STEP);
         ControlSupportKt.navigationRow(G2.l_2.M(), string(R.string.developer_options), "",
                 new LaunchAction(this.resultLauncher, new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS"), 0), composer, 0);
-        I.c0_2 entering = remembered(composer, false);
+        I.c0_2 entering = ControlSupportKt.rememberedState(composer, false);
         button(composer, new SettingsActions(this.activity, 0), SecondaryOption.BUTTON_2131361870);
         button(composer, new DialogAction(entering, true, 3), SecondaryOption.OUTLINED_BUTTON_2131361889);
         button(composer, new SettingsActions(this.activity, -1), SecondaryOption.TEXT_BUTTON_2131361869);
@@ -174,16 +174,6 @@ public final class MainContent implements Function2 {
 
     private static void button(I.p_2 composer, Function0 onClick, Function3 label) {
         F.x0_2.e(onClick, null, false, null, null, null, label, composer, 805306368, 510);
-    }
-
-    /** A state remembered in the next slot, first holding initial. */
-    private static I.c0_2 remembered(I.p_2 composer, Object initial) {
-        Object holder = composer.G();
-        if (holder == I.l_2.a) {
-            holder = I.d_2.H(initial, I.W_2.i);
-            composer.Z(holder);
-        }
-        return (I.c0_2) holder;
     }
 
     private String string(int id) {

@@ -1,8 +1,5 @@
 package dev.telderio.companion;
 
-import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -86,12 +83,8 @@ public final class ControlConnectionService extends Service {
     public void onCreate() {
         super.onCreate();
         running = this;
-        getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("telderio_runtime",
-                getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_LOW));
-        Notification notification = new Notification.Builder(this, "telderio_runtime").setSmallIcon(R.drawable.ic_close)
-                .setContentTitle(getString(R.string.runtime_title_on)).setContentText(getString(R.string.runtime_notification_text))
-                .setOngoing(true).build();
-        startForeground(4100, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
+        ControlSupportKt.startForeground(this, "telderio_runtime", 4100, R.string.runtime_title_on, R.string.runtime_notification_text,
+                ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
         getSystemService(ConnectivityManager.class).registerDefaultNetworkCallback(this.networkCallback);
         try {
             String publicKey = identityKey();

@@ -1,8 +1,5 @@
 package dev.telderio.companion.privileged;
 
-import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,6 +21,7 @@ import adb.wireless.discovery.PrivilegedState;
 import adb.wireless.discovery.WorkerConnection;
 import adb.wireless.discovery.WorkerMain;
 import adb.wireless.discovery.WorkerState;
+import app.agent.control.ControlSupportKt;
 import dev.telderio.companion.R;
 
 /**
@@ -39,12 +37,8 @@ public final class BootstrapService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String title = getString(R.string.notification_channel_name);
-        getSystemService(NotificationManager.class).createNotificationChannel(
-                new NotificationChannel("telderio_enhanced", title, NotificationManager.IMPORTANCE_LOW));
-        startForeground(4102, new Notification.Builder(this, "telderio_enhanced").setSmallIcon(R.drawable.ic_close).setContentTitle(title)
-                .setContentText(getString(R.string.enhanced_notification_text)).setOngoing(true).build(),
-                ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
+        ControlSupportKt.startForeground(this, "telderio_enhanced", 4102, R.string.notification_channel_name,
+                R.string.enhanced_notification_text, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
         if ("local_adb_listen".equals(intent.getAction())) {
             // The phone's wireless-debugging screen shows the pairing port and code: the user enters them.
             PrivilegedManager.publishState(this, new PrivilegedState(WorkerState.WAITING_FOR_CODE, null, null));
