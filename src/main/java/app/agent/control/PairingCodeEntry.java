@@ -23,8 +23,13 @@ public final class PairingCodeEntry implements Function0 {
 
     @Override
     public final Object invoke() {
+        String port = this.port.getText().toString().trim();
         String connect = this.connectPort.getText().toString().trim();
-        this.handler.invoke(Integer.valueOf(this.port.getText().toString().trim()), this.code.getText().toString().trim(),
+        // With no usable port nothing is submitted, and the dialog stays open.
+        if (!port.matches("\\d{1,5}") || !connect.matches("\\d{0,5}")) {
+            return Unit.INSTANCE;
+        }
+        this.handler.invoke(Integer.valueOf(port), this.code.getText().toString().trim(),
                 connect.isEmpty() ? null : Integer.valueOf(connect));
         this.open.setValue(false);
         return Unit.INSTANCE;

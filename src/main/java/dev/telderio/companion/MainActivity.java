@@ -64,7 +64,7 @@ public final class MainActivity extends Activity {
         }
     }
 
-    /** Enhanced mode is on: remembered, so that it shows until it is turned off. */
+    /** Enhanced mode is started: stores privileged_enabled (Turn off stores false) and refreshes the screen. */
     public static void onLocalAdbListenStarted(MainActivity activity) {
         activity.getSharedPreferences("telderio", 0).edit().putBoolean("privileged_enabled", true).apply();
         activity.refreshState();

@@ -28,21 +28,32 @@ public class EnhancedModeTest {
         click("Enhanced mode");
         click("Start enhanced mode");
         await("Waiting for pairing code");
-        pair(adbd.pairing.getLocalPort(), String.format("%06d", (Integer.parseInt(adbd.code) + 1) % 1000000));
+        pair("", adbd.code);
+        await("Waiting for pairing code");
+        String port = String.valueOf(adbd.pairing.getLocalPort());
+        pair(port, String.format("%06d", (Integer.parseInt(adbd.code) + 1) % 1000000));
         await("Failed: Wrong pairing code");
-        pair(adbd.pairing.getLocalPort(), adbd.code);
+        pair(port, adbd.code);
         await("Ready");
-        assertNotNull(PrivilegedManager.instanceId);
+        String firstId = PrivilegedManager.instanceId;
+        Thread first = adbd.process;
+        pair(port, adbd.code);
+        for (int i = 0; firstId.equals(PrivilegedManager.instanceId); i++) {
+            assertTrue(i < 100);
+            Thread.sleep(50);
+        }
         click("Turn off");
-        adbd.process.join(5000);
-        assertFalse(adbd.process.isAlive());
+        for (Thread worker : new Thread[] {first, adbd.process}) {
+            worker.join(5000);
+            assertFalse(worker.isAlive());
+        }
         await("Off");
         assertNull(PrivilegedManager.workerBinder);
     }
 
-    void pair(int port, String code) {
+    void pair(String port, String code) {
         click("Enter pairing code");
-        ((EditText) screen.find("Pairing port")).setText(String.valueOf(port));
+        ((EditText) screen.find("Pairing port")).setText(port);
         ((EditText) screen.find("Pairing code")).setText(code);
         click("Pair");
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
@@ -30,10 +29,6 @@ public class PairingTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("telderio", 0);
 
-    private static Screen open(String link) {
-        return new Screen(Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get());
-    }
-
     @Test
     public void pairSavesThePairingAndStartsTheRuntimeAgainstTheController() throws Exception {
         ControllerHost host = new ControllerHost(0);
@@ -44,7 +39,7 @@ public class PairingTest {
         String relay = "ws://127.0.0.1:" + host.getPort() + "/device";
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         prefs.edit().putBoolean("runtime_enabled", false).apply();
-        Screen screen = open(LINK.replace("wss%3A%2F%2Frelay.example%2Fdevice", Uri.encode(relay)));
+        Screen screen = Screen.open(LINK.replace("wss%3A%2F%2Frelay.example%2Fdevice", Uri.encode(relay)));
         assertTrue(screen.text(), screen.text().contains("Controller\nDesk\nRelay\n" + relay + "?room=7\nCancel\nPair\n"));
         screen.click("Pair");
         assertNull(screen.activity.pendingPairing.getValue());
@@ -66,13 +61,14 @@ public class PairingTest {
     @Test
     public void badLinksAreRefusedWithTheirMessage() {
         String[][] cases = {
-            {"http://relay.example/device", "Only ws:// and wss:// addresses are supported: http://relay.example/device"},
-            {"wss:///device", "The address has no host: wss:///device"},
-            {"ws://relay.example/device", "Use wss:// for a controller that is not on this phone: ws://relay.example/device"},
-            {"relay.example", "Not a valid address: relay.example"},
+            {"http://relay.example/device", "Only ws:// and wss:// addresses are supported: http://relay.example/device", "AAEC"},
+            {"wss:///device", "The address has no host: wss:///device", "AAEC"},
+            {"ws://relay.example/device", "Use wss:// for a controller that is not on this phone: ws://relay.example/device", "AAEC"},
+            {"relay.example", "Not a valid address: relay.example", "AAEC"},
+            {"wss://relay.example/device", "The host key is not base64: abcde", "abcde"},
         };
         for (String[] bad : cases) {
-            Screen screen = open("telderio://pair?host_key=AAEC&relay=" + Uri.encode(bad[0]));
+            Screen screen = Screen.open("telderio://pair?host_key=" + bad[2] + "&relay=" + Uri.encode(bad[0]));
             assertNull(screen.activity.pendingPairing.getValue());
             assertEquals(bad[1], ShadowToast.getTextOfLatestToast());
         }
@@ -84,7 +80,7 @@ public class PairingTest {
 
     @Test
     public void dismissDropsThePendingPairingAndForgetRemovesTheStoredOne() {
-        Screen screen = open(LINK);
+        Screen screen = Screen.open(LINK);
         screen.click("Cancel");
         assertNull(screen.activity.pendingPairing.getValue());
         assertFalse(screen.text().contains("Pair\n"));

@@ -2,6 +2,8 @@ package dev.telderio.companion;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,11 @@ final class Screen {
 
     static Screen open() {
         return new Screen(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** Opens the app as a tapped link does: with a VIEW intent of link. */
+    static Screen open(String link) {
+        return new Screen(Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get());
     }
 
     void idle() {

@@ -16,11 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Starts the app as a user would, in Robolectric: opens MainActivity, taps the labels that the
- * system property "route" lists (comma-separated), runs the services the app starts, prints the
- * visible text and writes target/screen.png.
+ * Starts the app as a user would, in Robolectric: opens MainActivity (with a VIEW intent of the
+ * system property "link" when given), taps the labels that the system property "route" lists
+ * (comma-separated), runs the services the app starts, prints the visible text and the latest
+ * toast, and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,7 +32,8 @@ public class StartApp {
     public void start() throws Exception {
         // The user has allowed the app's notifications.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        Screen screen = Screen.open();
+        String link = System.getProperty("link");
+        Screen screen = link == null || link.isEmpty() ? Screen.open() : Screen.open(link);
         String route = System.getProperty("route");
         for (String label : route == null || route.isEmpty() ? new String[0] : route.split(",")) {
             screen.click(label);
@@ -45,6 +48,9 @@ public class StartApp {
             screen.idle();
         }
         System.out.println(screen.text());
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println(ShadowToast.getTextOfLatestToast());
+        }
         View window = screen.activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));

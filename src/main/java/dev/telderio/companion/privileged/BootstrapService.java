@@ -11,6 +11,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -18,6 +19,7 @@ import java.util.UUID;
 
 import adb.wireless.discovery.PrivilegedManager;
 import adb.wireless.discovery.PrivilegedState;
+import adb.wireless.discovery.PrivilegedWorker;
 import adb.wireless.discovery.WorkerConnection;
 import adb.wireless.discovery.WorkerMain;
 import adb.wireless.discovery.WorkerState;
@@ -84,7 +86,16 @@ public final class BootstrapService extends Service {
                     PrintWriter out = new PrintWriter(worker.getOutputStream(), true);
                     if (hello[1].equals(token) && token.equals(PrivilegedManager.handshakeToken)) {
                         out.println("OK");
+                        // One worker runs at a time: an earlier pairing's worker is ended (one already gone throws).
+                        PrivilegedWorker earlier = PrivilegedManager.workerBinder;
                         PrivilegedManager.workerBinder = new WorkerConnection(worker, in);
+                        if (earlier != null) {
+                            try {
+                                earlier.shutdown();
+                            } catch (UncheckedIOException gone) {
+                                // its connection is already closed
+                            }
+                        }
                         PrivilegedManager.instanceId = hello[2];
                         PrivilegedManager.publishState(this, new PrivilegedState(WorkerState.READY, null, hello[2]));
                         return;
