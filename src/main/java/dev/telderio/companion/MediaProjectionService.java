@@ -110,11 +110,12 @@ public final class MediaProjectionService extends Service {
         // Anything shorter than a 4-byte length prefix cannot be split, so it is returned
         // unchanged.
         if (nalu.length < 4) return nalu;
-        // Data that already starts with a 3-byte (00 00 01) or 4-byte (00 00 00 01) start code is
-        // treated as Annex B and passed through.
+        // Data that already starts with a 4-byte (00 00 00 01) start code is treated as Annex B
+        // and passed through. A 3-byte one (00 00 01) is also a length of 256 to 511, so it is left
+        // to the loop below, which returns data that is not length-prefixed unchanged.
         if (nalu.length >= 4
                 && nalu[0] == 0 && nalu[1] == 0
-                && (nalu[2] == 1 || (nalu[2] == 0 && nalu[3] == 1))) {
+                && nalu[2] == 0 && nalu[3] == 1) {
             return nalu;
         }
         final ByteArrayOutputStream out = new ByteArrayOutputStream(nalu.length + 16);
@@ -191,15 +192,17 @@ public final class MediaProjectionService extends Service {
         final Intent data = Build.VERSION.SDK_INT >= 33
                 ? intent.getParcelableExtra("projection_result_data", Intent.class)
                 : intent.getParcelableExtra("projection_result_data");
-        // Missing or refused consent publishes the error and shuts the service down.
+        // Missing or refused consent shuts the service down and publishes the error, after
+        // stopCapture's own status so that it stays.
         if (resultCode != Activity.RESULT_OK || data == null) {
-            publishError("invalid_projection_consent");
             stopCapture(true, "invalid_projection_consent");
+            publishError("invalid_projection_consent");
             return;
         }
         synchronized (lock) {
-            // Only one projection may exist per service. The lock guards only this check.
-            if (mediaProjection != null) {
+            // Only one projection may exist per service; a handler thread means one is already
+            // being set up. The lock guards only this check.
+            if (mediaProjection != null || handlerThread != null) {
                 publishError("capture_already_active");
                 return;
             }
@@ -305,13 +308,14 @@ public final class MediaProjectionService extends Service {
             throw new IllegalStateException("Hardware AVC encoder is required; selected " + codecName);
         }
         encoderName = codecName;
+        // Assigned before configure, so that stopCapture releases it when a step below throws.
+        encoder = createdEncoder;
         // Async mode requires setCallback before configure.
         createdEncoder.setCallback(codecCallback, handler);
         createdEncoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         // The input surface must be created between configure and start.
         inputSurface = createdEncoder.createInputSurface();
         createdEncoder.start();
-        encoder = createdEncoder;
         // This matches KEY_CREATE_INPUT_SURFACE_SUSPENDED, so setEncoderDropping's change check
         // sees the real state.
         suspended = true;

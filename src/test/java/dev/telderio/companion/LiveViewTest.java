@@ -61,7 +61,8 @@ public class LiveViewTest {
     @Test
     public void refusedConsent() throws Exception {
         start(0, null);
-        screen.waitFor("state: invalid_projection_consent");
+        screen.waitFor("state: failed");
+        screen.waitFor("error: invalid_projection_consent");
     }
 
     @Test
