@@ -2,7 +2,10 @@ package T1;
 
 import kotlin.Result;
 
-/** Shim for kotlin-stdlib's Result.exceptionOrNull under the minified name the code calls. */
+/**
+ * Shim for kotlin-stdlib's Result.exceptionOrNull under the minified name the code calls: its JVM name,
+ * exceptionOrNull-impl, is not a name Java can call.
+ */
 public final class j_2 {
     private j_2() {
     }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import dev.telderio.companion.ControlConnectionService;
 import dev.telderio.companion.MainActivity;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +46,7 @@ public final class PairingActionHandler implements Function1 {
                     activity.refreshState();
                     result = unit;
                 } catch (Throwable throwable) {
-                    result = i2.a_2.k(throwable);
+                    result = ResultKt.createFailure(throwable);
                 }
                 Throwable error = T1.j_2.a(result);
                 if (error != null) {

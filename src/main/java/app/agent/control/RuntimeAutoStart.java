@@ -3,19 +3,21 @@ package app.agent.control;
 import android.content.Context;
 
 import dev.telderio.companion.MainActivity;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 // Starts the runtime once the screen is shown, if a pairing is stored and the runtime is enabled.
-public final class RuntimeAutoStart extends Z1.i_2 implements Function2 {
+public final class RuntimeAutoStart extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final Function0 action;
 
     /**
-     * Each run of the effect gets a fresh instance through a(), which passes the continuation to
+     * Each run of the effect gets a fresh instance through create(), which passes the continuation to
      * the base class along with the captured activity and action.
      */
     public RuntimeAutoStart(MainActivity activity, Function0 action, Continuation continuation) {
@@ -25,13 +27,13 @@ public final class RuntimeAutoStart extends Z1.i_2 implements Function2 {
     }
 
     @Override
-    public final Continuation a(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RuntimeAutoStart(this.activity, this.action, continuation);
     }
 
     @Override
-    public final Object f(Object obj) {
-        i2.a_2.G(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Context context = this.activity;
         // "runtime_enabled" defaults to true, so a stored pairing with no saved flag still starts
         // the runtime. A null pairing never starts it, whatever the flag says.
@@ -46,9 +48,9 @@ public final class RuntimeAutoStart extends Z1.i_2 implements Function2 {
         CoroutineScope scope = (CoroutineScope) obj;
         // Builds a new instance bound to the given continuation and runs its body once. The result
         // is always Unit.
-        RuntimeAutoStart lambda = (RuntimeAutoStart) a((Continuation) obj2, scope);
+        RuntimeAutoStart lambda = (RuntimeAutoStart) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        lambda.f(unit);
+        lambda.invokeSuspend(unit);
         return unit;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import dev.telderio.companion.ControlConnectionService;
 import dev.telderio.companion.MainActivity;
 import dev.telderio.companion.privileged.BootstrapService;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
@@ -77,7 +78,7 @@ public final class SettingsActions implements Function0 {
                       context.startActivity(intent2);
                       result = unit;
                   } catch (Throwable throwable) {
-                      result = i2.a_2.k(throwable);
+                      result = ResultKt.createFailure(throwable);
                   }
                   // A failed launch of the link shows a long toast (duration 1) instead of
                   // crashing. This case returns directly rather than breaking.
@@ -116,7 +117,7 @@ public final class SettingsActions implements Function0 {
                       try {
                           privilegedWorkerBinder.shutdown();
                       } catch (Throwable throwable) {
-                          i2.a_2.k(throwable);
+                          ResultKt.createFailure(throwable);
                       }
                   }
                   WorkerState workerStateOFF = WorkerState.OFF;

@@ -12,12 +12,14 @@ import dev.telderio.companion.ControlAccessibilityService;
 import dev.telderio.companion.ControlConnectionService;
 import dev.telderio.companion.MainActivity;
 import dev.telderio.companion.PlaybackNotificationListenerService;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Loads the UiState from the preferences, the system settings and the services into the screen's state.
-public final class UiStateLoader extends Z1.i_2 implements Function2 {
+public final class UiStateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public I.c0_2 state;
 
@@ -27,23 +29,23 @@ public final class UiStateLoader extends Z1.i_2 implements Function2 {
     }
 
     @Override
-    public final Continuation a(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         UiStateLoader loader = new UiStateLoader(this.activity, continuation);
         loader.state = (I.c0_2) value;
         return loader;
     }
 
     @Override
-    public final Object f(Object obj) {
-        i2.a_2.G(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         this.state.setValue(load(this.activity));
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiStateLoader loader = (UiStateLoader) a((Continuation) obj2, obj);
-        return loader.f(Unit.INSTANCE);
+        UiStateLoader loader = (UiStateLoader) create(obj, (Continuation) obj2);
+        return loader.invokeSuspend(Unit.INSTANCE);
     }
 
     public static UiState load(Context context) {

@@ -12,8 +12,6 @@ import app.agent.control.ServiceLaunchTask;
 import app.agent.control.SharedCounter;
 import control.ViewerCountCallback;
 
-import T1.g_2;
-
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -38,13 +36,15 @@ import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.Surface;
 
-import i2.a_2;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicLong;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.math.MathKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -219,9 +219,9 @@ public final class MediaProjectionService extends Service {
 
     public void startProjection(Intent data, int resultCode) throws IOException, JSONException {
         final DisplayMetrics metrics = getResources().getDisplayMetrics();
-        final g_2 size = fitEncodeSize(metrics.widthPixels, metrics.heightPixels);
-        final int encodeWidth = ((Number) size.d).intValue();
-        final int encodeHeight = ((Number) size.e).intValue();
+        final Pair size = fitEncodeSize(metrics.widthPixels, metrics.heightPixels);
+        final int encodeWidth = ((Number) size.getFirst()).intValue();
+        final int encodeHeight = ((Number) size.getSecond()).intValue();
         densityDpi = getResources().getConfiguration().densityDpi;
         // The encoder must exist first, because createVirtualDisplay needs its input surface.
         configureEncoder(encodeWidth, encodeHeight);
@@ -389,10 +389,10 @@ public final class MediaProjectionService extends Service {
 
     public void releaseEncoder() {
         // Each release step has its own try so one failure does not skip the rest.
-        try { if (encoder != null) encoder.stop(); } catch (Throwable t) { a_2.k(t); }
-        try { if (encoder != null) encoder.release(); } catch (Throwable t) { a_2.k(t); }
+        try { if (encoder != null) encoder.stop(); } catch (Throwable t) { ResultKt.createFailure(t); }
+        try { if (encoder != null) encoder.release(); } catch (Throwable t) { ResultKt.createFailure(t); }
         encoder = null;
-        try { if (inputSurface != null) inputSurface.release(); } catch (Throwable t) { a_2.k(t); }
+        try { if (inputSurface != null) inputSurface.release(); } catch (Throwable t) { ResultKt.createFailure(t); }
         inputSurface = null;
         // Cleared so a restarted encoder never reuses the previous encoder's config data.
         codecConfig = new byte[0];
@@ -414,10 +414,10 @@ public final class MediaProjectionService extends Service {
         mediaProjection = null;
         // The virtual display renders into the encoder's input surface, so it is released before
         // the encoder and surface.
-        try { if (virtualDisplay != null) virtualDisplay.release(); } catch (Throwable t) { a_2.k(t); }
+        try { if (virtualDisplay != null) virtualDisplay.release(); } catch (Throwable t) { ResultKt.createFailure(t); }
         virtualDisplay = null;
         releaseEncoder();
-        try { if (projection != null) projection.stop(); } catch (Throwable t) { a_2.k(t); }
+        try { if (projection != null) projection.stop(); } catch (Throwable t) { ResultKt.createFailure(t); }
         // quitSafely lets messages already posted to the codec thread finish before the looper
         // exits.
         if (handlerThread != null) handlerThread.quitSafely();
@@ -458,14 +458,14 @@ public final class MediaProjectionService extends Service {
         publishStatus(true, "active");
     }
 
-    public static g_2 fitEncodeSize(int rawWidth, int rawHeight) {
+    public static Pair fitEncodeSize(int rawWidth, int rawHeight) {
         // Scales the longer side down to at most 1920 and never scales up. For 1080x2400, scale =
         // 1920/2400 = 0.8, giving products 864.0 and 1920.0.
         final double scale = Math.min(1.0, 1920.0 / (double) Math.max(rawWidth, rawHeight));
         // The & ~1 forces each side to be even, and the minimum of 2 keeps it from reaching zero.
-        return new g_2(
-                Math.max(2, a_2.A(rawWidth * scale)) & ~1,
-                Math.max(2, a_2.A(rawHeight * scale)) & ~1
+        return new Pair(
+                Math.max(2, MathKt.roundToInt(rawWidth * scale)) & ~1,
+                Math.max(2, MathKt.roundToInt(rawHeight * scale)) & ~1
         );
     }
 }
