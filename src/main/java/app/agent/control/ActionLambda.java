@@ -55,7 +55,6 @@ public final class ActionLambda implements Function3 {
                     // reuse that instance instead of rebuilding the path.
                     if (notificationsIcon == null) {
                         g0.d_2 builder = new g0.d_2(false, "Outlined.Notifications");
-                        int defaultFillType = g0.A_2.a;
                         b0.M_2 fill = new b0.M_2(b0.r_2.b);
                         I.o0 path = new I.o0(2);
                         path.k(12.0F, 22.0F);
@@ -90,13 +89,10 @@ public final class ActionLambda implements Function3 {
                         G2.l_2.d = notificationsIcon;
                     }
                     String strStringResource = o.g_2.q(2131361984, composer);
-                    boolean z = controlUiState.notificationsGranted;
-                    boolean z2 = controlUiState.notificationsConnected;
                     // runtimeLabel takes runtimeEnabled, then the feature's enabled, granted and
                     // connected flags, in that order.
-                    String strRuntimeLabel = ControlSupportKt.runtimeLabel(controlUiState.runtimeEnabled, controlUiState.notificationsEnabled, z, z2, composer);
-                    Function1 composeStateHolder2 = this.onToggle;
-                    ControlSupportKt.toggleRow(notificationsIcon, strStringResource, strRuntimeLabel, controlUiState.notificationsEnabled, composeStateHolder2, false, composer, 0, 32);
+                    String strRuntimeLabel = ControlSupportKt.runtimeLabel(controlUiState.runtimeEnabled, controlUiState.notificationsEnabled, controlUiState.notificationsGranted, controlUiState.notificationsConnected, composer);
+                    ControlSupportKt.toggleRow(notificationsIcon, strStringResource, strRuntimeLabel, controlUiState.notificationsEnabled, composeStateHolder, false, composer, 0, 32);
                     // The navigation row gets this.callback directly, while the toggle row gets
                     // onToggle.
                     ControlSupportKt.navigationRow(G2.l_2.M(), o.g_2.q(2131362095, composer), o.g_2.q(2131362049, composer), this.callback, composer, 0);
@@ -127,7 +123,6 @@ public final class ActionLambda implements Function3 {
                     // static field.
                     if (musicNoteIcon == null) {
                         g0.d_2 builder2 = new g0.d_2(false, "Outlined.MusicNote");
-                        int defaultFillType2 = g0.A_2.a;
                         b0.M_2 fill2 = new b0.M_2(b0.r_2.b);
                         I.o0 path2 = new I.o0(2);
                         path2.k(12.0F, 3.0F);
@@ -157,8 +152,7 @@ public final class ActionLambda implements Function3 {
                     // The locals z3 and z4 are granted and enabled, so they are passed here in
                     // reverse of their declaration order.
                     String strRuntimeLabel2 = ControlSupportKt.runtimeLabel(controlUiState.runtimeEnabled, z4, z3, controlUiState.playbackConnected, composer3);
-                    Function1 composeStateHolder3 = this.onToggle;
-                    ControlSupportKt.toggleRow(musicNoteIcon, strStringResource2, strRuntimeLabel2, controlUiState.playbackEnabled, composeStateHolder3, false, composer3, 0, 32);
+                    ControlSupportKt.toggleRow(musicNoteIcon, strStringResource2, strRuntimeLabel2, controlUiState.playbackEnabled, composeStateHolder, false, composer3, 0, 32);
                     ControlSupportKt.navigationRow(G2.l_2.M(), o.g_2.q(2131362095, composer3), o.g_2.q(2131362058, composer3), this.callback, composer3, 0);
                     // The current-track card appears only when playback is both enabled and
                     // connected.
@@ -199,8 +193,7 @@ public final class ActionLambda implements Function3 {
                     String strStringResource4 = o.g_2.q(2131362104, composer5);
                     boolean z5 = controlUiState.accessibilityGranted;
                     String strRuntimeLabel3 = ControlSupportKt.runtimeLabel(controlUiState.runtimeEnabled, controlUiState.accessibilityEnabled, z5, controlUiState.accessibilityConnected, composer5);
-                    Function1 composeStateHolder4 = this.onToggle;
-                    ControlSupportKt.toggleRow(accessibilityIcon, strStringResource4, strRuntimeLabel3, controlUiState.accessibilityEnabled, composeStateHolder4, false, composer5, 0, 32);
+                    ControlSupportKt.toggleRow(accessibilityIcon, strStringResource4, strRuntimeLabel3, controlUiState.accessibilityEnabled, composeStateHolder, false, composer5, 0, 32);
                     // The settings row subtitle resource switches on accessibilityGranted.
                     ControlSupportKt.navigationRow(G2.l_2.M(), o.g_2.q(2131362009, composer5), o.g_2.q(z5 ? 2131361802 : 2131361979, composer5), this.callback, composer5, 0);
                 }

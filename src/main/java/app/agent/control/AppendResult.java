@@ -9,9 +9,9 @@ public final class AppendResult {
     public final Integer rootIndex;
     public final String truncatedReason;
 
-    public AppendResult(Integer n2, String string) {
-        this.rootIndex = n2;
-        this.truncatedReason = string;
+    public AppendResult(Integer rootIndex, String truncatedReason) {
+        this.rootIndex = rootIndex;
+        this.truncatedReason = truncatedReason;
     }
 
     public boolean equals(Object object) {
@@ -21,24 +21,19 @@ public final class AppendResult {
         if (!(object instanceof AppendResult)) {
             return false;
         }
-        object = (AppendResult)object;
-        if (!Objects.equals(this.rootIndex, ((AppendResult)object).rootIndex)) {
+        AppendResult other = (AppendResult) object;
+        if (!Objects.equals(this.rootIndex, other.rootIndex)) {
             return false;
         }
-        return Objects.equals(this.truncatedReason, ((AppendResult)object).truncatedReason);
+        return Objects.equals(this.truncatedReason, other.truncatedReason);
     }
 
     public int hashCode() {
-        Integer n2 = this.rootIndex;
-        int n3 = 0;
-        int n4 = n2 == null ? 0 : n2.hashCode();
-        String string = this.truncatedReason;
-        if (string != null) {
-            n3 = string.hashCode();
-        }
+        int rootHash = this.rootIndex == null ? 0 : this.rootIndex.hashCode();
+        int reasonHash = this.truncatedReason == null ? 0 : this.truncatedReason.hashCode();
         // The hash is 31 * hash(rootIndex) + hash(truncatedReason), with null counted as 0. For
         // example, rootIndex 2 with a null reason gives 2 * 31 + 0 = 62.
-        return n4 * 31 + n3;
+        return rootHash * 31 + reasonHash;
     }
 
     public String toString() {

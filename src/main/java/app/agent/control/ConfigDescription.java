@@ -24,15 +24,15 @@ public final class ConfigDescription {
         if (!(object instanceof ConfigDescription)) {
             return false;
         }
-        object = (ConfigDescription)object;
+        ConfigDescription other = (ConfigDescription) object;
         // All three fields must match. Two descriptions that differ only in a flag are not equal.
-        if (!this.label.equals((Object)((ConfigDescription)object).label)) {
+        if (!this.label.equals(other.label)) {
             return false;
         }
-        if (this.encrypted != ((ConfigDescription)object).encrypted) {
+        if (this.encrypted != other.encrypted) {
             return false;
         }
-        return this.developmentOnly == ((ConfigDescription)object).developmentOnly;
+        return this.developmentOnly == other.developmentOnly;
     }
 
     @Override

@@ -36,11 +36,10 @@ public final class ContentLambda implements Function2 {
                     composer.L();
                 } else {
                     composer.Q(2062412814);
-                    ScreenRoute home = ScreenRoute.HOME;
                     ScreenRoute route = (ScreenRoute) payload;
                     // HOME always shows the fixed app name. Every other route resolves its
                     // labelRes string.
-                    String title = route == home ? "TeldeRio" : o.g_2.q(route.labelRes, composer);
+                    String title = route == ScreenRoute.HOME ? "TeldeRio" : o.g_2.q(route.labelRes, composer);
                     composer.p(false);
                     A0.L_2 style = ((F.d1_2) composer.k(F.e1_2.a)).g;
                     F.U0_2.b(title, null, 0L, 0L, F0.k_2.h, null, 0L, 0L, 0, false, 0, 0, style, composer, 196608, 65502);
@@ -114,9 +113,8 @@ public final class ContentLambda implements Function2 {
                     Function1 onResult = (Function1) resultHandler;
                     composer.p(false);
                     c.i_2 resultLauncher = a.a_2.N(resultContract, onResult, composer);
-                    int classInit = MainActivity.classInit;
                     // The version is read during composition. A new refreshVersion value changes
-                    // versionKey, which is the key of the reload call below.
+                    // the key of the reload call below.
                     int version = activity.refreshVersion.g();
                     composer.Q(-1917575969);
                     boolean disposeChanged = composer.f(activity);
@@ -128,7 +126,6 @@ public final class ContentLambda implements Function2 {
                     Function1 disposableEffect = (Function1) disposeHandler;
                     composer.p(false);
                     I.d_2.c(unit, disposableEffect, composer);
-                    Integer versionKey = version;
                     composer.Q(-1917542578);
                     boolean loaderChanged = composer.f(activity);
                     Object loader = composer.G();
@@ -153,7 +150,7 @@ public final class ContentLambda implements Function2 {
                         composer.Z(producer);
                     }
                     // Reloads the UI state whenever the activity's version counter changes.
-                    I.d_2.e(composer, (Function2) producer, versionKey);
+                    I.d_2.e(composer, (Function2) producer, version);
                     M1.v_2 captureContract = new M1.v_2(0);
                     composer.Q(-1917531979);
                     boolean captureChanged = composer.f(activity);
@@ -170,7 +167,7 @@ public final class ContentLambda implements Function2 {
                     if (managerHolder == empty) {
                         // The projection manager is looked up once and reused. A changed activity
                         // does not fetch it again.
-                        managerHolder = (MediaProjectionManager) activity.getSystemService(MediaProjectionManager.class);
+                        managerHolder = activity.getSystemService(MediaProjectionManager.class);
                         composer.Z(managerHolder);
                     }
                     MediaProjectionManager manager = (MediaProjectionManager) managerHolder;

@@ -37,10 +37,9 @@ public final class MediaActionVerifier implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         try {
-            MediaController mediaController = this.mediaController;
             // The after-state is taken only when this runs, so the caller's scheduling delay sets
             // how long the session has had to react.
-            JSONObject afterState = PlaybackNotificationListenerService.sessionSnapshot(mediaController);
+            JSONObject afterState = PlaybackNotificationListenerService.sessionSnapshot(this.mediaController);
             boolean verified = false;
             // Accepted is always true here. The real outcome is carried by the verified field
             // added below.

@@ -37,9 +37,7 @@ public final class PairingActionHandler implements Function1 {
                     // The steps run in order. The first exception skips the rest, leaves the
                     // earlier steps in place, and shows its message in a long toast.
                     ControlSupportKt.savePairing(activity, pairing);
-                    int n = MainActivity.classInit;
                     activity.pendingPairing.setValue(null);
-                    RuntimeController controller = RuntimeController.INSTANCE;
                     RuntimeController.setRuntimeEnabled(activity, true);
                     onSuccess.invoke();
                     RuntimeController.stop(activity);
@@ -56,17 +54,14 @@ public final class PairingActionHandler implements Function1 {
             }
             case 0: {
                 boolean z = (Boolean)obj;
-                RuntimeController controller = RuntimeController.INSTANCE;
                 // The flag is stored before starting or stopping. refreshState runs in both
                 // branches, and exceptions here are not caught.
                 RuntimeController.setRuntimeEnabled(activity, z);
                 if (z) {
                     onSuccess.invoke();
                 } else {
-                    int j = ControlConnectionService.classInit;
                     activity.stopService(new Intent(activity, ControlConnectionService.class));
                 }
-                int n2 = MainActivity.classInit;
                 activity.refreshState();
                 return unit;
             }

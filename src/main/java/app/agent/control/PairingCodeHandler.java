@@ -1,7 +1,6 @@
 package app.agent.control;
 
 import dev.telderio.companion.MainActivity;
-import dev.telderio.companion.privileged.BootstrapService;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import util.MathUtils;
@@ -19,11 +18,9 @@ public final class PairingCodeHandler implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        int n = (Integer)obj;
-        String string = (String)obj2;
-        obj = (Integer)obj3;
-        int classInit = BootstrapService.classInit;
-        MathUtils.submitPairingCode(this.activity, n, string, (Integer)obj);
+        int port = (Integer)obj;
+        String code = (String)obj2;
+        MathUtils.submitPairingCode(this.activity, port, code, (Integer)obj3);
         return Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ public final class PendingNode {
     public final AccessibilityNodeInfo node;
     public final Integer parentIndex;
 
-    public PendingNode(AccessibilityNodeInfo accessibilityNodeInfo, Integer n) {
+    public PendingNode(AccessibilityNodeInfo accessibilityNodeInfo, Integer parentIndex) {
         this.node = accessibilityNodeInfo;
-        this.parentIndex = n;
+        this.parentIndex = parentIndex;
     }
 
     public boolean equals(Object object) {
@@ -23,26 +23,20 @@ public final class PendingNode {
         if (!(object instanceof PendingNode)) {
             return false;
         }
-        object = (PendingNode)object;
-        if (!Objects.equals(this.node, ((PendingNode)object).node)) {
+        PendingNode other = (PendingNode) object;
+        if (!Objects.equals(this.node, other.node)) {
             return false;
         }
-        return Objects.equals(this.parentIndex, ((PendingNode)object).parentIndex);
+        return Objects.equals(this.parentIndex, other.parentIndex);
     }
 
     public int hashCode() {
-        int n;
         // node must be non-null here, because hashCode calls node.hashCode() directly, even though
         // equals accepts null nodes.
-        int n2 = this.node.hashCode();
-        Integer n3 = this.parentIndex;
-        if (n3 == null) {
-            n = 0;
-            // With no parent the hash is 31 * node.hashCode() + 0.
-            return n2 * 31 + n;
-        }
-        n = n3.hashCode();
-        return n2 * 31 + n;
+        int nodeHash = this.node.hashCode();
+        // With no parent the hash is 31 * node.hashCode() + 0.
+        int parentHash = this.parentIndex == null ? 0 : this.parentIndex.hashCode();
+        return nodeHash * 31 + parentHash;
     }
 
     public String toString() {

@@ -18,8 +18,7 @@ public final class RelayCommand implements Function2 {
         I.p_2 composer = (I.p_2) obj;
         // Draws the row through ControlSupportKt.iconInfoRow with the captured target, name and token.
         // The first argument must be the composer.
-        int n = I.d_2.R(1);
-        ControlSupportKt.iconInfoRow(this.target, this.name, this.token, composer, n);
+        ControlSupportKt.iconInfoRow(this.target, this.name, this.token, composer, I.d_2.R(1));
         return Unit.INSTANCE;
     }
 }

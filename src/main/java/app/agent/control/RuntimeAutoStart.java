@@ -7,7 +7,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -45,10 +44,9 @@ public final class RuntimeAutoStart extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
         // Builds a new instance bound to the given continuation and runs its body once. The result
         // is always Unit.
-        RuntimeAutoStart lambda = (RuntimeAutoStart) create(scope, (Continuation) obj2);
+        RuntimeAutoStart lambda = (RuntimeAutoStart) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

@@ -7,8 +7,6 @@ import dev.telderio.companion.ControlConnectionService;
 
 /** The runtime switch's stored flag, and stopping the runtime. */
 public final class RuntimeController {
-    public static final RuntimeController INSTANCE = new RuntimeController();
-
     private RuntimeController() {
     }
 

@@ -10,7 +10,6 @@ import dev.telderio.companion.MainActivity;
 import dev.telderio.companion.privileged.BootstrapService;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import adb.wireless.discovery.PrivilegedManager;
 import adb.wireless.discovery.PrivilegedState;
@@ -39,22 +38,18 @@ public final class SettingsActions implements Function0 {
                   break;
             }
             case 8: {
-                  RuntimeController controller = RuntimeController.INSTANCE;
                   MainActivity context = this.activity;
                   // With runtime_enabled set to false, RuntimeAutoStart will not start the runtime
                   // again even before the pairing keys are removed.
                   RuntimeController.setRuntimeEnabled(context, false);
-                  int i = ControlConnectionService.classInit;
-                  context.stopService(new Intent((Context)context, ControlConnectionService.class));
+                  context.stopService(new Intent(context, ControlConnectionService.class));
                   // apply() updates the in-memory preferences at once, so refreshState already
                   // sees the pairing keys gone.
                   context.getSharedPreferences("telderio", 0).edit().remove("pairing_relay").remove("pairing_source").remove("pairing_relay_token").remove("pairing_media_publish_token").remove("pairing_host_key").remove("pairing_host_name").remove("pairing_paired_at").apply();
-                  i = MainActivity.classInit;
                   context.refreshState();
                   break;
             }
             case 9: {
-                  RuntimeController controller = RuntimeController.INSTANCE;
                   RuntimeController.stop(this.activity);
                   break;
             }
@@ -64,7 +59,6 @@ public final class SettingsActions implements Function0 {
                   break;
             }
             case 7: {
-                  int j = MainActivity.classInit;
                   this.activity.pendingPairing.setValue(null);
                   break;
             }
@@ -102,7 +96,6 @@ public final class SettingsActions implements Function0 {
             }
             default: {
                   Context context = this.activity;
-                  MutableStateFlow state = PrivilegedManager.state;
                   context.getSharedPreferences("telderio", 0).edit().putBoolean("privileged_enabled", false).apply();
                   PrivilegedManager.handshakeToken = null;
                   PrivilegedManager.stopBootstrap();
@@ -120,9 +113,7 @@ public final class SettingsActions implements Function0 {
                           ResultKt.createFailure(throwable);
                       }
                   }
-                  WorkerState workerStateOFF = WorkerState.OFF;
-                  PrivilegedManager.publishState(context, new PrivilegedState(workerStateOFF, null, null, 6));
-                  int i = BootstrapService.classInit;
+                  PrivilegedManager.publishState(context, new PrivilegedState(WorkerState.OFF, null, null, 6));
                   MathUtils.stopBootstrapService(context);
                   break;
             }
@@ -139,10 +130,8 @@ public final class SettingsActions implements Function0 {
                   break;
             }
             case 0: {
-                  int j = BootstrapService.classInit;
                   MainActivity mainActivity = this.activity;
-                  String string = "local_adb_listen";
-                  Intent intent = new Intent((Context)mainActivity, BootstrapService.class).setAction(string);
+                  Intent intent = new Intent(mainActivity, BootstrapService.class).setAction("local_adb_listen");
                   // A service started with startForegroundService must call startForeground soon,
                   // or the system stops the app.
                   mainActivity.startForegroundService(intent);

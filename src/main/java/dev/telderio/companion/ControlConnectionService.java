@@ -28,7 +28,6 @@ import app.agent.control.PairingConfig;
 
 /** The runtime: a foreground service that keeps the WebSocket connection to the controller. */
 public final class ControlConnectionService extends Service {
-    public static int classInit;
     /** off, connecting, connected, disconnected or failed. */
     public static volatile String connectionState = "off";
     /** The running service, or null. */

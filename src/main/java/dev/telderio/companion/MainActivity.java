@@ -12,7 +12,6 @@ import runtime.Composer;
 
 /** The app's one screen. A pairing link (telderio://pair?...) that opens it becomes pendingPairing. */
 public final class MainActivity extends Activity {
-    public static int classInit;
     /** The activity whose screen is shown, set by the screen's disposable effect. */
     public static volatile MainActivity shown;
 

@@ -33,7 +33,6 @@ import dev.telderio.companion.R;
  * port with "HELLO token instanceId" and gets "OK" or "REFUSED".
  */
 public final class BootstrapService extends Service {
-    public static int classInit;
     /** What the running bootstrap waits on; PrivilegedManager.stopBootstrap closes it. */
     public static volatile Closeable step;
 
