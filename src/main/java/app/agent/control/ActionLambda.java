@@ -1,5 +1,6 @@
 package app.agent.control;
 
+import dev.telderio.companion.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -88,14 +89,14 @@ public final class ActionLambda implements Function3 {
                         notificationsIcon = builder.b();
                         G2.l_2.d = notificationsIcon;
                     }
-                    String strStringResource = o.g_2.q(2131361984, composer);
+                    String strStringResource = o.g_2.q(R.string.notifications, composer);
                     // runtimeLabel takes runtimeEnabled, then the feature's enabled, granted and
                     // connected flags, in that order.
                     String strRuntimeLabel = ControlSupportKt.runtimeLabel(controlUiState.runtimeEnabled, controlUiState.notificationsEnabled, controlUiState.notificationsGranted, controlUiState.notificationsConnected, composer);
                     ControlSupportKt.toggleRow(notificationsIcon, strStringResource, strRuntimeLabel, controlUiState.notificationsEnabled, composeStateHolder, false, composer, 0, 32);
                     // The navigation row gets this.callback directly, while the toggle row gets
                     // onToggle.
-                    ControlSupportKt.navigationRow(G2.l_2.M(), o.g_2.q(2131362095, composer), o.g_2.q(2131362049, composer), this.callback, composer, 0);
+                    ControlSupportKt.navigationRow(G2.l_2.M(), o.g_2.q(R.string.system_settings, composer), o.g_2.q(R.string.notification_access, composer), this.callback, composer, 0);
                 }
                 return unit;
             case 1:
@@ -106,7 +107,7 @@ public final class ActionLambda implements Function3 {
                 if ((i2 & 17) == 16 && composer2.x()) {
                     composer2.L();
                 } else {
-                    ControlSupportKt.sectionCard(o.g_2.q(2131361984, composer2), Q.f.b(-1641691525, new ActionLambda(controlUiState, composeStateHolder, action, 0), composer2), composer2, 48);
+                    ControlSupportKt.sectionCard(o.g_2.q(R.string.notifications, composer2), Q.f.b(-1641691525, new ActionLambda(controlUiState, composeStateHolder, action, 0), composer2), composer2, 48);
                 }
                 return unit;
             case 2:
@@ -146,24 +147,24 @@ public final class ActionLambda implements Function3 {
                         musicNoteIcon = builder2.b();
                         j0.c_2.b = musicNoteIcon;
                     }
-                    String strStringResource2 = o.g_2.q(2131361998, composer3);
+                    String strStringResource2 = o.g_2.q(R.string.playback, composer3);
                     boolean z3 = controlUiState.playbackGranted;
                     boolean z4 = controlUiState.playbackEnabled;
                     // The locals z3 and z4 are granted and enabled, so they are passed here in
                     // reverse of their declaration order.
                     String strRuntimeLabel2 = ControlSupportKt.runtimeLabel(controlUiState.runtimeEnabled, z4, z3, controlUiState.playbackConnected, composer3);
                     ControlSupportKt.toggleRow(musicNoteIcon, strStringResource2, strRuntimeLabel2, controlUiState.playbackEnabled, composeStateHolder, false, composer3, 0, 32);
-                    ControlSupportKt.navigationRow(G2.l_2.M(), o.g_2.q(2131362095, composer3), o.g_2.q(2131362058, composer3), this.callback, composer3, 0);
+                    ControlSupportKt.navigationRow(G2.l_2.M(), o.g_2.q(R.string.system_settings, composer3), o.g_2.q(R.string.playback_access, composer3), this.callback, composer3, 0);
                     // The current-track card appears only when playback is both enabled and
                     // connected.
                     if (z4 && controlUiState.playbackConnected) {
-                        String strStringResource3 = o.g_2.q(2131361998, composer3);
+                        String strStringResource3 = o.g_2.q(R.string.playback, composer3);
                         // Q and p(false) run as a pair whether or not the title is null. A null
                         // title falls back to a string resource.
                         composer3.Q(-1850566581);
                         String str3 = controlUiState.playbackTitle;
                         if (str3 == null) {
-                            str3 = o.g_2.q(2131361980, composer3);
+                            str3 = o.g_2.q(R.string.nothing_playing, composer3);
                         }
                         composer3.p(false);
                         ControlSupportKt.infoCard(strStringResource3, str3, false, composer3, 0, 4);
@@ -178,7 +179,7 @@ public final class ActionLambda implements Function3 {
                 if ((i4 & 17) == 16 && composer4.x()) {
                     composer4.L();
                 } else {
-                    ControlSupportKt.sectionCard(o.g_2.q(2131361998, composer4), Q.f.b(-364044966, new ActionLambda(controlUiState, composeStateHolder, action, 2), composer4), composer4, 48);
+                    ControlSupportKt.sectionCard(o.g_2.q(R.string.playback, composer4), Q.f.b(-364044966, new ActionLambda(controlUiState, composeStateHolder, action, 2), composer4), composer4, 48);
                 }
                 return unit;
             case 4:
@@ -190,12 +191,12 @@ public final class ActionLambda implements Function3 {
                     composer5.L();
                 } else {
                     g0.e_2 accessibilityIcon = G2.d_2.x();
-                    String strStringResource4 = o.g_2.q(2131362104, composer5);
+                    String strStringResource4 = o.g_2.q(R.string.accessibility, composer5);
                     boolean z5 = controlUiState.accessibilityGranted;
                     String strRuntimeLabel3 = ControlSupportKt.runtimeLabel(controlUiState.runtimeEnabled, controlUiState.accessibilityEnabled, z5, controlUiState.accessibilityConnected, composer5);
                     ControlSupportKt.toggleRow(accessibilityIcon, strStringResource4, strRuntimeLabel3, controlUiState.accessibilityEnabled, composeStateHolder, false, composer5, 0, 32);
                     // The settings row subtitle resource switches on accessibilityGranted.
-                    ControlSupportKt.navigationRow(G2.l_2.M(), o.g_2.q(2131362009, composer5), o.g_2.q(z5 ? 2131361802 : 2131361979, composer5), this.callback, composer5, 0);
+                    ControlSupportKt.navigationRow(G2.l_2.M(), o.g_2.q(R.string.accessibility_settings, composer5), o.g_2.q(z5 ? R.string.accessibility_granted : R.string.accessibility_not_granted, composer5), this.callback, composer5, 0);
                 }
                 return unit;
             case 5:

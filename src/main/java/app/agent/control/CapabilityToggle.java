@@ -1,5 +1,7 @@
 package app.agent.control;
 
+import android.content.Context;
+
 import dev.telderio.companion.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +18,7 @@ public final class CapabilityToggle implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.activity.getSharedPreferences("telderio", 0).edit().putBoolean(this.key, (Boolean) obj).apply();
+        this.activity.getSharedPreferences("telderio", Context.MODE_PRIVATE).edit().putBoolean(this.key, (Boolean) obj).apply();
         this.activity.refreshState();
         return Unit.INSTANCE;
     }

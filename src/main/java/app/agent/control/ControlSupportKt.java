@@ -199,7 +199,7 @@ public final class ControlSupportKt {
     // ── Pairing ──────────────────────────────────────────────────────────────
 
     public static PairingConfig loadPairingConfig(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("telderio", 0);
+        SharedPreferences prefs = context.getSharedPreferences("telderio", Context.MODE_PRIVATE);
         String relay = prefs.getString("pairing_relay", null);
         if (relay == null) {
             return null;
@@ -211,7 +211,7 @@ public final class ControlSupportKt {
 
     /** Stores the pairing; commit() so that a failure to write throws. */
     public static void savePairing(Context context, PairingConfig pairing) {
-        boolean saved = context.getSharedPreferences("telderio", 0).edit()
+        boolean saved = context.getSharedPreferences("telderio", Context.MODE_PRIVATE).edit()
                 .putString("pairing_relay", pairing.relay)
                 .putString("pairing_source", pairing.source)
                 .putString("pairing_relay_token", pairing.relayToken)

@@ -38,7 +38,7 @@ public final class ControllerRuntime {
                     case "next":
                     case "previous":
                     case "seek_to":
-                        if (!context.getSharedPreferences("telderio", 0).getBoolean("playback_enabled", false)) {
+                        if (!context.getSharedPreferences("telderio", Context.MODE_PRIVATE).getBoolean("playback_enabled", false)) {
                             throw new IllegalStateException("playback_disabled");
                         }
                         PlaybackNotificationListenerService listener = PlaybackNotificationListenerService.instance;

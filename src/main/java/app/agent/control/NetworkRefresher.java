@@ -1,5 +1,7 @@
 package app.agent.control;
 
+import android.content.Context;
+
 import dev.telderio.companion.ControlConnectionService;
 import dev.telderio.companion.MainActivity;
 
@@ -10,7 +12,7 @@ public final class NetworkRefresher {
 
     public static void refresh() {
         ControlConnectionService service = ControlConnectionService.running;
-        if (service != null && service.getSharedPreferences("telderio", 0).getBoolean("runtime_enabled", true)) {
+        if (service != null && service.getSharedPreferences("telderio", Context.MODE_PRIVATE).getBoolean("runtime_enabled", true)) {
             service.reconnect();
         }
         MainActivity.refreshShown();

@@ -48,7 +48,7 @@ public final class PairingActionHandler implements Function1 {
                 }
                 Throwable error = T1.j_2.a(result);
                 if (error != null) {
-                    Toast.makeText(activity, error.getMessage(), 1).show();
+                    Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 return unit;
             }

@@ -36,7 +36,7 @@ public final class RuntimeAutoStart extends SuspendLambda implements Function2<O
         Context context = this.activity;
         // "runtime_enabled" defaults to true, so a stored pairing with no saved flag still starts
         // the runtime. A null pairing never starts it, whatever the flag says.
-        if (ControlSupportKt.loadPairingConfig(context) != null && context.getSharedPreferences("telderio", 0).getBoolean("runtime_enabled", true)) {
+        if (ControlSupportKt.loadPairingConfig(context) != null && context.getSharedPreferences("telderio", Context.MODE_PRIVATE).getBoolean("runtime_enabled", true)) {
             this.action.invoke();
         }
         return Unit.INSTANCE;

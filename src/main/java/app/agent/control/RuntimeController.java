@@ -11,7 +11,7 @@ public final class RuntimeController {
     }
 
     public static void setRuntimeEnabled(Context context, boolean enabled) {
-        context.getSharedPreferences("telderio", 0).edit().putBoolean("runtime_enabled", enabled).apply();
+        context.getSharedPreferences("telderio", Context.MODE_PRIVATE).edit().putBoolean("runtime_enabled", enabled).apply();
     }
 
     /** Stops the runtime's service; the stored flag stays as it is. */

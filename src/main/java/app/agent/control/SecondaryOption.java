@@ -2,6 +2,7 @@ package app.agent.control;
 
 import android.os.Build;
 
+import dev.telderio.companion.R;
 import kotlin.jvm.functions.Function3;
 import icons.InfoIcons;
 import kotlin.Unit;
@@ -73,7 +74,7 @@ public final class SecondaryOption implements Function3 {
                 // allows skipping. A word of 16 can skip; 0, 1 or 17 always draws. A skipped group
                 // must still be closed with skipToGroupEnd.
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    ControlSupportKt.bodyText(StringResources.stringResource(2131362042, composer), composer, 0);
+                    ControlSupportKt.bodyText(StringResources.stringResource(R.string.details_text, composer), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -84,7 +85,7 @@ public final class SecondaryOption implements Function3 {
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
                     // The row gets an icon, a title and a second resource string as its
                     // description, in that order.
-                    ControlSupportKt.iconInfoRow(InfoIcons.infoRowIcon(), StringResources.stringResource(2131362104, composer), StringResources.stringResource(2131362008, composer), composer, 0);
+                    ControlSupportKt.iconInfoRow(InfoIcons.infoRowIcon(), StringResources.stringResource(R.string.accessibility, composer), StringResources.stringResource(R.string.accessibility_description, composer), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -93,7 +94,7 @@ public final class SecondaryOption implements Function3 {
             case 2: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    ControlSupportKt.iconInfoRow(VectorIcons.infoRowIcon(), StringResources.stringResource(2131361908, composer), StringResources.stringResource(2131362022, composer), composer, 0);
+                    ControlSupportKt.iconInfoRow(VectorIcons.infoRowIcon(), StringResources.stringResource(R.string.privileged_worker, composer), StringResources.stringResource(R.string.privileged_worker_text, composer), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -102,7 +103,7 @@ public final class SecondaryOption implements Function3 {
             case 3: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    ControlSupportKt.bodyText(StringResources.stringResource(2131362060, composer), composer, 0);
+                    ControlSupportKt.bodyText(StringResources.stringResource(R.string.capture_consent_text, composer), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -111,7 +112,7 @@ public final class SecondaryOption implements Function3 {
             case 4: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    Texts.text(StringResources.stringResource(2131362039, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+                    Texts.text(StringResources.stringResource(R.string.allow, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -122,7 +123,7 @@ public final class SecondaryOption implements Function3 {
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
                     // The _V5, _V7, _V16 and _V18 variants all draw this same resource. They are
                     // kept as separate instances with separate variant numbers.
-                    Texts.text(StringResources.stringResource(2131361811, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+                    Texts.text(StringResources.stringResource(R.string.cancel, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -131,7 +132,7 @@ public final class SecondaryOption implements Function3 {
             case 6: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    Texts.text(StringResources.stringResource(2131362027, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+                    Texts.text(StringResources.stringResource(R.string.connection, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -140,7 +141,7 @@ public final class SecondaryOption implements Function3 {
             case 7: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    Texts.text(StringResources.stringResource(2131361811, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+                    Texts.text(StringResources.stringResource(R.string.cancel, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -149,7 +150,7 @@ public final class SecondaryOption implements Function3 {
             case 8: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    Texts.text(StringResources.stringResource(2131361889, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+                    Texts.text(StringResources.stringResource(R.string.enter_pairing_code, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -158,7 +159,7 @@ public final class SecondaryOption implements Function3 {
             case 9: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    Texts.text(StringResources.stringResource(2131361880, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+                    Texts.text(StringResources.stringResource(R.string.pair, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -167,7 +168,7 @@ public final class SecondaryOption implements Function3 {
             case 10: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    Texts.text(StringResources.stringResource(2131361869, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+                    Texts.text(StringResources.stringResource(R.string.turn_off, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -176,7 +177,7 @@ public final class SecondaryOption implements Function3 {
             case 11: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    Texts.text(StringResources.stringResource(2131361801, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+                    Texts.text(StringResources.stringResource(R.string.forget_controller, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -185,7 +186,7 @@ public final class SecondaryOption implements Function3 {
             case 12: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    Texts.text(StringResources.stringResource(2131361855, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+                    Texts.text(StringResources.stringResource(R.string.stop_runtime, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -207,7 +208,7 @@ public final class SecondaryOption implements Function3 {
                     // The label style and the content color are read from the composer's current
                     // locals each time this runs. A theme change therefore shows up on the next
                     // recomposition.
-                    Texts.text(StringResources.stringResource(2131362034, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(TypographyLocal.KEY)).bodyStyle, composer, 0, 65534);
+                    Texts.text(StringResources.stringResource(R.string.device_model, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(TypographyLocal.KEY)).bodyStyle, composer, 0, 65534);
                     // Six units of space between the caption and the model name.
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(6));
                     // Read from the device at draw time, so this shows the model of the phone
@@ -223,7 +224,7 @@ public final class SecondaryOption implements Function3 {
             case 15: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    Texts.text(StringResources.stringResource(2131361870, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+                    Texts.text(StringResources.stringResource(R.string.start_enhanced, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -232,7 +233,7 @@ public final class SecondaryOption implements Function3 {
             case 16: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    Texts.text(StringResources.stringResource(2131361811, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+                    Texts.text(StringResources.stringResource(R.string.cancel, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -241,7 +242,7 @@ public final class SecondaryOption implements Function3 {
             case 17: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    Texts.text(StringResources.stringResource(2131362063, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+                    Texts.text(StringResources.stringResource(R.string.stop_live_view, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -250,7 +251,7 @@ public final class SecondaryOption implements Function3 {
             case 18: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    Texts.text(StringResources.stringResource(2131361811, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+                    Texts.text(StringResources.stringResource(R.string.cancel, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -259,7 +260,7 @@ public final class SecondaryOption implements Function3 {
             case 19: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    Texts.text(StringResources.stringResource(2131362061, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+                    Texts.text(StringResources.stringResource(R.string.start_live_view, composer), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -270,7 +271,7 @@ public final class SecondaryOption implements Function3 {
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
                     // Same string as TEXT_BUTTON_2131362039, drawn in the theme's muted color
                     // instead of the default.
-                    Texts.text(StringResources.stringResource(2131362039, composer), null, ((AppColors) composer.consume(ColorsLocal.KEY)).mutedColor, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131066);
+                    Texts.text(StringResources.stringResource(R.string.allow, composer), null, ((AppColors) composer.consume(ColorsLocal.KEY)).mutedColor, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -286,7 +287,7 @@ public final class SecondaryOption implements Function3 {
                 } else {
                     // False and 4 are passed unchanged to infoCard, the same as in the default
                     // branch.
-                    ControlSupportKt.infoCard(StringResources.stringResource(2131361862, composer), StringResources.stringResource(2131361863, composer), false, composer, 0, 4);
+                    ControlSupportKt.infoCard(StringResources.stringResource(R.string.wireless_debugging_title, composer), StringResources.stringResource(R.string.wireless_debugging_text, composer), false, composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -304,7 +305,7 @@ public final class SecondaryOption implements Function3 {
             case 23: {
                 Composer composer = (Composer) obj2;
                 if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
-                    ControlSupportKt.bodyText(StringResources.stringResource(2131362020, composer), composer, 0);
+                    ControlSupportKt.bodyText(StringResources.stringResource(R.string.live_view_text, composer), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -319,8 +320,8 @@ public final class SecondaryOption implements Function3 {
                 } else {
                     // The two cards are emitted in this order, so they appear in this order in the
                     // parent layout.
-                    ControlSupportKt.infoCard(StringResources.stringResource(2131361796, composer), StringResources.stringResource(2131361797, composer), false, composer, 0, 4);
-                    ControlSupportKt.infoCard(StringResources.stringResource(2131361842, composer), StringResources.stringResource(2131361843, composer), false, composer, 0, 4);
+                    ControlSupportKt.infoCard(StringResources.stringResource(R.string.about_intro_title, composer), StringResources.stringResource(R.string.about_intro_text, composer), false, composer, 0, 4);
+                    ControlSupportKt.infoCard(StringResources.stringResource(R.string.about_privacy_title, composer), StringResources.stringResource(R.string.about_privacy_text, composer), false, composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }

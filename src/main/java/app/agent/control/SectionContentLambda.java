@@ -3,6 +3,7 @@ package app.agent.control;
 import android.net.Uri;
 import app.agent.enhanced.EnhancedStage;
 import app.agent.enhanced.EnhancedState;
+import dev.telderio.companion.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +40,7 @@ public final class SectionContentLambda implements Function3 {
                     EnhancedState enhanced = this.state.enhanced;
                     // The subtitle resource depends on the enhanced stage: READY gets the first
                     // one and every other stage shares the second.
-                    ControlSupportKt.iconInfoRow(imageVectorW, ControlSupportKt.permissionStateLabel(enhanced.stage, composer), o.g_2.q(enhanced.stage == EnhancedStage.READY ? 2131361879 : 2131361890, composer), composer, 0);
+                    ControlSupportKt.iconInfoRow(imageVectorW, ControlSupportKt.permissionStateLabel(enhanced.stage, composer), o.g_2.q(enhanced.stage == EnhancedStage.READY ? R.string.enhanced_ready_subtitle : R.string.enhanced_idle_subtitle, composer), composer, 0);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -52,7 +53,7 @@ public final class SectionContentLambda implements Function3 {
                 } else {
                     // The title resource follows runtimeEnabled. The body is the shared
                     // runtimeSectionContent, not a new lambda per call.
-                    ControlSupportKt.sectionCard(o.g_2.q(this.state.runtimeEnabled ? 2131361803 : 2131361996, composer2), ControlComposableSingletons.runtimeSectionContent, composer2, 48);
+                    ControlSupportKt.sectionCard(o.g_2.q(this.state.runtimeEnabled ? R.string.runtime_title_on : R.string.runtime_title_off, composer2), ControlComposableSingletons.runtimeSectionContent, composer2, 48);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -63,16 +64,16 @@ public final class SectionContentLambda implements Function3 {
                 if ((iIntValue3 & 17) == 16 && composer4.x()) {
                     composer4.L();
                 } else {
-                    String strStringResource = o.g_2.q(2131362068, composer4);
+                    String strStringResource = o.g_2.q(R.string.status, composer4);
                     ControlUiState controlUiState = this.state;
                     ControlSupportKt.infoCard(strStringResource, ControlSupportKt.connectionStateLabel(controlUiState, composer4), false, composer4, 0, 4);
-                    ControlSupportKt.infoCard(o.g_2.q(2131362069, composer4), controlUiState.endpoint, true, composer4, 384, 0);
+                    ControlSupportKt.infoCard(o.g_2.q(R.string.endpoint, composer4), controlUiState.endpoint, true, composer4, 384, 0);
                     // Q and p(false) always run as a pair, even when pairedRelay is null and no
                     // relay card is added.
                     composer4.Q(-1850390439);
                     String str2 = controlUiState.pairedRelay;
                     if (str2 != null) {
-                        String strStringResource2 = o.g_2.q(2131362081, composer4);
+                        String strStringResource2 = o.g_2.q(R.string.relay, composer4);
                         // Show the relay address without its query and fragment
                         String string = Uri.parse(str2).buildUpon().clearQuery().fragment(null).build().toString();
                         // The scheme, authority and path stay; only the query and fragment are
@@ -81,12 +82,12 @@ public final class SectionContentLambda implements Function3 {
                         ControlSupportKt.infoCard(strStringResource2, string, false, composer4, 0, 4);
                     }
                     composer4.p(false);
-                    String strStringResource3 = o.g_2.q(2131361844, composer4);
+                    String strStringResource3 = o.g_2.q(R.string.device_fingerprint, composer4);
                     composer4.Q(-1850382035);
                     String str3 = controlUiState.identityFingerprint;
                     // A null fingerprint shows a fallback string resource, so the card never gets
                     // a null value.
-                    String fingerprint = str3 == null ? o.g_2.q(2131361894, composer4) : str3;
+                    String fingerprint = str3 == null ? o.g_2.q(R.string.fingerprint_missing, composer4) : str3;
                     composer4.p(false);
                     ControlSupportKt.infoCard(strStringResource3, fingerprint, true, composer4, 384, 0);
                 }
@@ -102,7 +103,7 @@ public final class SectionContentLambda implements Function3 {
                     // Cases 3, 5 and the default each wrap a new SectionContentLambda for cases 2,
                     // 4 and 7 with the same state. Changing an index here changes which body the
                     // card shows.
-                    ControlSupportKt.sectionCard(o.g_2.q(2131362027, composer5), Q.f.b(-1997051306, new SectionContentLambda(this.state, 2), composer5), composer5, 48);
+                    ControlSupportKt.sectionCard(o.g_2.q(R.string.connection, composer5), Q.f.b(-1997051306, new SectionContentLambda(this.state, 2), composer5), composer5, 48);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -113,11 +114,11 @@ public final class SectionContentLambda implements Function3 {
                 if ((iIntValue5 & 17) == 16 && composer7.x()) {
                     composer7.L();
                 } else {
-                    String strStringResource4 = o.g_2.q(2131361891, composer7);
+                    String strStringResource4 = o.g_2.q(R.string.enhanced_state, composer7);
                     ControlUiState controlUiState2 = this.state;
                     ControlSupportKt.infoCard(strStringResource4, ControlSupportKt.permissionStateLabel(controlUiState2.enhanced.stage, composer7), false, composer7, 0, 4);
-                    ControlSupportKt.infoCard(o.g_2.q(2131362104, composer7), ControlSupportKt.runtimeLabel(controlUiState2.runtimeEnabled, controlUiState2.accessibilityEnabled, controlUiState2.accessibilityGranted, controlUiState2.accessibilityConnected, composer7), false, composer7, 0, 4);
-                    ControlSupportKt.infoCard(o.g_2.q(2131361908, composer7), ControlSupportKt.stateLabel(controlUiState2, composer7), false, composer7, 0, 4);
+                    ControlSupportKt.infoCard(o.g_2.q(R.string.accessibility, composer7), ControlSupportKt.runtimeLabel(controlUiState2.runtimeEnabled, controlUiState2.accessibilityEnabled, controlUiState2.accessibilityGranted, controlUiState2.accessibilityConnected, composer7), false, composer7, 0, 4);
+                    ControlSupportKt.infoCard(o.g_2.q(R.string.privileged_worker, composer7), ControlSupportKt.stateLabel(controlUiState2, composer7), false, composer7, 0, 4);
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -128,7 +129,7 @@ public final class SectionContentLambda implements Function3 {
                 if ((iIntValue6 & 17) == 16 && composer8.x()) {
                     composer8.L();
                 } else {
-                    ControlSupportKt.sectionCard(o.g_2.q(2131362057, composer8), Q.f.b(142102399, new SectionContentLambda(this.state, 4), composer8), composer8, 48);
+                    ControlSupportKt.sectionCard(o.g_2.q(R.string.enhanced_mode, composer8), Q.f.b(142102399, new SectionContentLambda(this.state, 4), composer8), composer8, 48);
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -139,7 +140,7 @@ public final class SectionContentLambda implements Function3 {
                 if ((iIntValue7 & 17) == 16 && composer9.x()) {
                     composer9.L();
                 } else {
-                    ControlSupportKt.iconInfoRow(j0.c_2.n(), ControlSupportKt.connectionStateLabel(this.state, composer9), o.g_2.q(2131362028, composer9), composer9, 0);
+                    ControlSupportKt.iconInfoRow(j0.c_2.n(), ControlSupportKt.connectionStateLabel(this.state, composer9), o.g_2.q(R.string.connection_subtitle, composer9), composer9, 0);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -150,7 +151,7 @@ public final class SectionContentLambda implements Function3 {
                 if ((iIntValue8 & 17) == 16 && composer11.x()) {
                     composer11.L();
                 } else {
-                    String strStringResource5 = o.g_2.q(2131361993, composer11);
+                    String strStringResource5 = o.g_2.q(R.string.controller, composer11);
                     String str4 = this.state.pairedControllerName;
                     // A null name or fingerprint is shown as an empty string, so both cards still
                     // appear.
@@ -158,7 +159,7 @@ public final class SectionContentLambda implements Function3 {
                         str4 = "";
                     }
                     ControlSupportKt.infoCard(strStringResource5, str4, false, composer11, 0, 4);
-                    String strStringResource6 = o.g_2.q(2131362029, composer11);
+                    String strStringResource6 = o.g_2.q(R.string.host_key_fingerprint, composer11);
                     String str5 = this.state.pairedControllerFingerprint;
                     if (str5 == null) {
                         str5 = "";
@@ -174,7 +175,7 @@ public final class SectionContentLambda implements Function3 {
                 if ((iIntValue9 & 17) == 16 && composer12.x()) {
                     composer12.L();
                 } else {
-                    ControlSupportKt.sectionCard(o.g_2.q(2131361993, composer12), Q.f.b(1372299326, new SectionContentLambda(this.state, 7), composer12), composer12, 48);
+                    ControlSupportKt.sectionCard(o.g_2.q(R.string.controller, composer12), Q.f.b(1372299326, new SectionContentLambda(this.state, 7), composer12), composer12, 48);
                 }
                 return Unit.INSTANCE;
         }

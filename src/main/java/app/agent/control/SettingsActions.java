@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import dev.telderio.companion.ControlConnectionService;
 import dev.telderio.companion.MainActivity;
+import dev.telderio.companion.R;
 import dev.telderio.companion.privileged.BootstrapService;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -45,7 +46,7 @@ public final class SettingsActions implements Function0 {
                   context.stopService(new Intent(context, ControlConnectionService.class));
                   // apply() updates the in-memory preferences at once, so refreshState already
                   // sees the pairing keys gone.
-                  context.getSharedPreferences("telderio", 0).edit().remove("pairing_relay").remove("pairing_source").remove("pairing_relay_token").remove("pairing_media_publish_token").remove("pairing_host_key").remove("pairing_host_name").remove("pairing_paired_at").apply();
+                  context.getSharedPreferences("telderio", Context.MODE_PRIVATE).edit().remove("pairing_relay").remove("pairing_source").remove("pairing_relay_token").remove("pairing_media_publish_token").remove("pairing_host_key").remove("pairing_host_name").remove("pairing_paired_at").apply();
                   context.refreshState();
                   break;
             }
@@ -77,7 +78,7 @@ public final class SettingsActions implements Function0 {
                   // A failed launch of the link shows a long toast (duration 1) instead of
                   // crashing. This case returns directly rather than breaking.
                   if (T1.j_2.a(result) != null) {
-                      Toast.makeText(context, 2131362075, 1).show();
+                      Toast.makeText(context, R.string.link_failed, Toast.LENGTH_LONG).show();
                   }
                   return unit;
             }
@@ -96,7 +97,7 @@ public final class SettingsActions implements Function0 {
             }
             default: {
                   Context context = this.activity;
-                  context.getSharedPreferences("telderio", 0).edit().putBoolean("privileged_enabled", false).apply();
+                  context.getSharedPreferences("telderio", Context.MODE_PRIVATE).edit().putBoolean("privileged_enabled", false).apply();
                   PrivilegedManager.handshakeToken = null;
                   PrivilegedManager.stopBootstrap();
                   // The binder is kept in a local and the field is cleared before shutdown, so

@@ -49,7 +49,7 @@ public final class UiStateLoader extends SuspendLambda implements Function2<Obje
     }
 
     public static UiState load(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("telderio", 0);
+        SharedPreferences prefs = context.getSharedPreferences("telderio", Context.MODE_PRIVATE);
         PairingConfig pairing = ControlSupportKt.loadPairingConfig(context);
         boolean listenerGranted = enabledIn(context, "enabled_notification_listeners", PlaybackNotificationListenerService.class);
         boolean listenerConnected = PlaybackNotificationListenerService.connected;

@@ -108,7 +108,7 @@ public final class ControlConnectionService extends Service {
         // A pairing goes through its relay with its token; without one, to host_endpoint.
         PairingConfig pairing = ControlSupportKt.loadPairingConfig(this);
         String endpoint = pairing != null ? pairing.relay
-                : getSharedPreferences("telderio", 0).getString("host_endpoint", "ws://127.0.0.1:8765/device");
+                : getSharedPreferences("telderio", MODE_PRIVATE).getString("host_endpoint", "ws://127.0.0.1:8765/device");
         Map<String, String> headers = new HashMap<>();
         if (pairing != null && pairing.relayToken != null) {
             headers.put("Authorization", "Bearer " + pairing.relayToken);
@@ -127,7 +127,7 @@ public final class ControlConnectionService extends Service {
 
     /** The device's public key (base64), from the EC key pair created on first use. */
     private String identityKey() throws Exception {
-        SharedPreferences prefs = getSharedPreferences("telderio", 0);
+        SharedPreferences prefs = getSharedPreferences("telderio", MODE_PRIVATE);
         String publicKey = prefs.getString("identity_public_key", null);
         if (publicKey == null) {
             KeyPair pair = KeyPairGenerator.getInstance("EC").generateKeyPair();

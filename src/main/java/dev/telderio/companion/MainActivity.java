@@ -65,7 +65,7 @@ public final class MainActivity extends Activity {
 
     /** Enhanced mode is started: stores privileged_enabled (Turn off stores false) and refreshes the screen. */
     public static void onLocalAdbListenStarted(MainActivity activity) {
-        activity.getSharedPreferences("telderio", 0).edit().putBoolean("privileged_enabled", true).apply();
+        activity.getSharedPreferences("telderio", MODE_PRIVATE).edit().putBoolean("privileged_enabled", true).apply();
         activity.refreshState();
     }
 

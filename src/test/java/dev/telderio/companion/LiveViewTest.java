@@ -4,6 +4,7 @@ import static android.media.MediaCodec.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaFormat;
@@ -22,7 +23,7 @@ public class LiveViewTest {
         var host = new ControllerHost(0);
         host.start();
         while (host.getPort() <= 0) Thread.sleep(20);
-        RuntimeEnvironment.getApplication().getSharedPreferences("telderio", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("telderio", Context.MODE_PRIVATE).edit()
                 .putString("host_endpoint", "ws://127.0.0.1:" + host.getPort() + "/device").commit();
         // A hardware AVC encoder that puts each input out as one length-prefixed unit.
         var caps = MediaFormat.createVideoFormat("video/avc", 1920, 1920);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
@@ -33,7 +34,7 @@ public class MainScreenTest {
         for (String row : new String[] {"Settings", "Details", "Enhanced mode", "Connection", "Accessibility", "Capabilities", "Live view"}) {
             assertTrue(row, home.contains("\n" + row + "\n"));
         }
-        app.getSharedPreferences("telderio", 0).edit().putBoolean("runtime_enabled", false).apply();
+        app.getSharedPreferences("telderio", Context.MODE_PRIVATE).edit().putBoolean("runtime_enabled", false).apply();
         screen.activity.refreshState();
         screen.idle();
         assertTrue(screen.text().contains("Runtime is off\n"));
@@ -44,19 +45,19 @@ public class MainScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Screen.open();
         assertNull(shadowOf(app).getNextStartedService());
-        app.getSharedPreferences("telderio", 0).edit().putString("pairing_relay", "wss://relay.example/device")
+        app.getSharedPreferences("telderio", Context.MODE_PRIVATE).edit().putString("pairing_relay", "wss://relay.example/device")
                 .putBoolean("runtime_enabled", true).apply();
         Screen screen = Screen.open();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(ControlConnectionService.class.getName(), started.getComponent().getClassName());
         screen.click("Stop runtime");
         assertEquals(ControlConnectionService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        assertTrue(app.getSharedPreferences("telderio", 0).getBoolean("runtime_enabled", false));
+        assertTrue(app.getSharedPreferences("telderio", Context.MODE_PRIVATE).getBoolean("runtime_enabled", false));
     }
 
     @Test
     public void accessibilityAsksFirstAndShowsItsService() {
-        SharedPreferences prefs = app.getSharedPreferences("telderio", 0);
+        SharedPreferences prefs = app.getSharedPreferences("telderio", Context.MODE_PRIVATE);
         Screen screen = Screen.open();
         screen.click("Accessibility");
         screen.click("Accessibility");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
@@ -27,7 +28,7 @@ public class PairingTest {
     private static final String LINK = "telderio://pair?relay=wss%3A%2F%2Frelay.example%2Fdevice%3Froom%3D7"
             + "&relay_token=rt&media_publish_token=mt&host_key=AAEC&host_name=Desk";
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = app.getSharedPreferences("telderio", 0);
+    private final SharedPreferences prefs = app.getSharedPreferences("telderio", Context.MODE_PRIVATE);
 
     @Test
     public void pairSavesThePairingAndStartsTheRuntimeAgainstTheController() throws Exception {

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
+import android.content.Context;
 import android.media.MediaMetadata;
 import android.media.session.*;
 import android.media.session.MediaController;
@@ -33,7 +34,7 @@ public class RuntimeAndPlaybackTest {
     public void runtimeCapabilitiesPlayback() throws Exception {
         host.start();
         while (host.getPort() <= 0) Thread.sleep(10);
-        var prefs = app.getSharedPreferences("telderio", 0);
+        var prefs = app.getSharedPreferences("telderio", Context.MODE_PRIVATE);
         prefs.edit().putBoolean("runtime_enabled", false).putString("pairing_relay_token", "t1")
                 .putString("pairing_relay", "ws://127.0.0.1:" + host.getPort() + "/relay?room=7").commit();
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");

@@ -48,7 +48,7 @@ public final class BootstrapService extends Service {
         // A new token makes any earlier bootstrap stale: it no longer publishes, its worker is refused.
         String token = UUID.randomUUID().toString();
         PrivilegedManager.handshakeToken = token;
-        SharedPreferences prefs = getSharedPreferences("telderio", 0);
+        SharedPreferences prefs = getSharedPreferences("telderio", MODE_PRIVATE);
         if (!prefs.contains("adb_key")) {
             prefs.edit().putString("adb_key", UUID.randomUUID().toString()).apply();
         }
