@@ -1,6 +1,6 @@
 package app.agent.control;
 
-import outline.Strings;
+import outline.SharedSteps;
 
 /**
  * label must be non-null, because equals and hashCode call methods on it.
@@ -38,7 +38,7 @@ public final class ConfigDescription {
     @Override
     public int hashCode() {
         // This hashes the same three fields that equals compares.
-        return Strings.hashStep(this.label.hashCode() * 31, 31, this.encrypted) + Boolean.hashCode(this.developmentOnly);
+        return SharedSteps.hashStep(this.label.hashCode() * 31, 31, this.encrypted) + Boolean.hashCode(this.developmentOnly);
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import outline.Strings;
+import outline.SharedSteps;
 
 /**
  * kind picks the body: 0 draws the title for a ScreenRoute, 1 draws a tinted icon, and any other
@@ -89,7 +89,7 @@ public final class ContentLambda implements Function2 {
                         composer.Z(startAction);
                     }
                     Function0 onStart = (Function0) startAction;
-                    boolean startChanged = Strings.restartGroupChanged(composer, false, -1917614111, activity) | composer.f(onStart);
+                    boolean startChanged = SharedSteps.restartGroupChanged(composer, false, -1917614111, activity) | composer.f(onStart);
                     Object autoStart = composer.G();
                     if (startChanged || autoStart == empty) {
                         // The auto-start lambda is rebuilt whenever activity or onStart changes,

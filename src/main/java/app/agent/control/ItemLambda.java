@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ItemLambda implements Function3 {
     public final ControlUiState state;
-    public final Function1 onAction;
-    public final Function0 onLongPress;
+    public final Function1 onToggle;
+    public final Function0 onOpenSettings;
     public final Function3 content;
     public final Function0 onDismiss;
     public final Function0 onConfirm;
@@ -20,8 +20,8 @@ public final class ItemLambda implements Function3 {
 
     public ItemLambda(ControlUiState controlUiState, Function1 composeStateHolder, Function0 action, Function3 action2, Function0 action3, Function0 action4, Function0 action5) {
         this.state = controlUiState;
-        this.onAction = composeStateHolder;
-        this.onLongPress = action;
+        this.onToggle = composeStateHolder;
+        this.onOpenSettings = action;
         this.content = action2;
         this.onDismiss = action3;
         this.onConfirm = action4;
@@ -38,8 +38,8 @@ public final class ItemLambda implements Function3 {
             composer.L();
         } else {
             ControlUiState controlUiState = this.state;
-            Function1 composeStateHolder = this.onAction;
-            Function0 action = this.onLongPress;
+            Function1 composeStateHolder = this.onToggle;
+            Function0 action = this.onOpenSettings;
             Function3 action2 = this.content;
             Function0 action3 = this.onDismiss;
             Function0 action4 = this.onConfirm;

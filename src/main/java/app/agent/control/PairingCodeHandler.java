@@ -3,7 +3,7 @@ package app.agent.control;
 import dev.telderio.companion.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import util.MathUtils;
+import util.BootstrapCommands;
 
 /**
  * The arguments are unboxed and cast as (int, String, Integer), so a null first value or a wrong
@@ -20,7 +20,7 @@ public final class PairingCodeHandler implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int port = (Integer)obj;
         String code = (String)obj2;
-        MathUtils.submitPairingCode(this.activity, port, code, (Integer)obj3);
+        BootstrapCommands.submitPairingCode(this.activity, port, code, (Integer)obj3);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import adb.wireless.discovery.PrivilegedManager;
 import adb.wireless.discovery.PrivilegedState;
 import adb.wireless.discovery.PrivilegedWorker;
 import adb.wireless.discovery.WorkerState;
-import util.MathUtils;
+import util.BootstrapCommands;
 
 /**
  * action selects one shortcut or teardown step. Values 0–10 each have a case, so only values
@@ -115,7 +115,7 @@ public final class SettingsActions implements Function0 {
                       }
                   }
                   PrivilegedManager.publishState(context, new PrivilegedState(WorkerState.OFF, null, null, 6));
-                  MathUtils.stopBootstrapService(context);
+                  BootstrapCommands.stopBootstrapService(context);
                   break;
             }
             case 1: {

@@ -1,8 +1,8 @@
 package outline;
 
 /** Outlined helpers that the compiled code shares. */
-public final class Strings {
-    private Strings() {
+public final class SharedSteps {
+    private SharedSteps() {
     }
 
     /** One step of a data class hash: (h + hash(b)) * multiplier. */

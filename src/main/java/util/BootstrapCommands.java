@@ -6,8 +6,8 @@ import android.content.Intent;
 import dev.telderio.companion.privileged.BootstrapService;
 
 /** Hands enhanced mode's pairing code to BootstrapService, and stops it. */
-public final class MathUtils {
-    private MathUtils() {
+public final class BootstrapCommands {
+    private BootstrapCommands() {
     }
 
     /** connectPort null: the port the pairing service names is used. */
